@@ -1,0 +1,17 @@
+package com.galrotro.dagger.common;
+
+/**
+ * Resource
+ */
+
+public final class R {
+    private R() {
+    }
+
+    public static final class id {
+        public static final int view_tree_view_model_store_owner = 2131367131;
+
+        private id() {
+        }
+    }
+}
