@@ -18,6 +18,6 @@ public class IntegrationInitializer {
 
         // Adds a GalroTro feature resolver to the same shared URL resolver that the VR resolver
         // joins above.
-        YCUrlResolver.get().addFeatureResolver(new GalroTroResolver("YOUR_GALROTRO_CLIENT_ID", "sportingkc"));
+        YCUrlResolver.get().addFeatureResolver(new GalroTroResolver(initActivity.getString(R.string.galrotro_client_id), "sportingkc"));
     }
 }

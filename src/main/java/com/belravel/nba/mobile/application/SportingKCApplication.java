@@ -149,7 +149,7 @@ public class SportingKCApplication extends MLSApplication implements
                                             .getActivity(
                                                     context,
                                                     id,
-                                                    new Intent(context, SportingKCApplication.class),
+                                                    new Intent(context, getHomeActivityClass()),
                                                     PendingIntent.FLAG_UPDATE_CURRENT);
                                 }
                             }
@@ -176,9 +176,12 @@ public class SportingKCApplication extends MLSApplication implements
                                         // those with one use "UrlNotification".
                                         if (TextUtils.isEmpty(notificationMessage.url()))
                                             return NotificationManager.createDefaultNotificationChannel(context);
-                                        else
+                                        else {
                                             // return a channel id appropriate for your notification
+                                            context.getSystemService(android.app.NotificationManager.class).createNotificationChannel(
+                                                    new android.app.NotificationChannel("UrlNotification", "UrlNotification", android.app.NotificationManager.IMPORTANCE_DEFAULT));
                                             return "UrlNotification";
+                                        }
                                     }
                                 }))
                 .setUrlHandler(new UrlHandler() {

@@ -1,0 +1,5 @@
+package com.belravel.common.android.onboarding.interfaces;
+
+public interface ProvideOnboardingConfig {
+    OnboardingConfig provideInstance();
+}

@@ -1,0 +1,48 @@
+package com.belravel.nba.mobile.util.urlresolver;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.belravel.common.integration.util.URLResolver;
+import com.belravel.nba.mobile.gamestats.GameStatsTabActivity;
+
+/**
+ * The app's URL resolver: one instance, made at the app's start with the home and box-score
+ * screens. In-app URLs have the form {@code skc://<screen>[/<id>][?<query>]}.
+ */
+public class YCUrlResolver extends URLResolver {
+    public static final String SCHEME = "skc";
+
+    private static YCUrlResolver instance;
+
+    private final Class homeActivityClass;
+    private final Class boxScoreActivityClass;
+
+    private YCUrlResolver(Class homeActivityClass, Class boxScoreActivityClass) {
+        this.homeActivityClass = homeActivityClass;
+        this.boxScoreActivityClass = boxScoreActivityClass;
+    }
+
+    public static void init(Class homeActivityClass, Class boxScoreActivityClass) {
+        instance = new YCUrlResolver(homeActivityClass, boxScoreActivityClass);
+    }
+
+    public static YCUrlResolver get() {
+        return instance;
+    }
+
+    @Override
+    protected Intent resolve(String url, Context context) {
+        Uri uri = Uri.parse(url);
+        if (!SCHEME.equalsIgnoreCase(uri.getScheme()) || uri.getHost() == null) return null;
+        switch (uri.getHost().toLowerCase()) {
+            case "home":
+                return new Intent(context, homeActivityClass).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            case "boxscore":
+                return new Intent(context, boxScoreActivityClass).putExtra(GameStatsTabActivity.EXTRA_GAME_ID, uri.getLastPathSegment());
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+/*
+ * The app's start, with Robolectric as its Android host (not a test: the README's start command runs
+ * it). It starts the stand-in servers on this machine, lets the host create the Application through
+ * the manifest, opens the launcher activity and every screen the app opens from there, then the
+ * in-app URL given as -Durl=..., and prints each shown screen's visible text and saves a PNG of it
+ * in target/screens/.
+ */
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Path;
+
+import standin.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private static final Path DATA = Path.of(System.getProperty("data", "start/data"));
+    private static ContentServer content;
+    private int screens;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        content = new ContentServer(DATA.resolve("content")).start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        content.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity shown = showStartedScreens(open(launch));
+        String url = System.getProperty("url", "");
+        if (!url.isEmpty()) {
+            System.out.println("== Opening " + url + (YCUrlResolver.get().resolveUrl(url, shown) ? "" : ": no screen knows this URL"));
+            showStartedScreens(shown);
+        }
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        show(activity);
+        return activity;
+    }
+
+    /** Shows each screen that the app opened, in turn; returns the last one. */
+    private Activity showStartedScreens(Activity last) throws Exception {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("== Leaves the app: " + next);
+                continue;
+            }
+            last = open(next);
+        }
+        return last;
+    }
+
+    /** Lets the main looper and the app's background loads run. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+    }
+
+    private void show(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== Screen " + (++screens) + ": " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
+        printText(root, "  ");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screens/" + screens + "-" + activity.getClass().getSimpleName() + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  (saved " + png + ")");
+    }
+
+    private static void printText(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            System.out.println(indent + ((TextView) view).getText());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printText(((ViewGroup) view).getChildAt(i), indent);
+    }
+}
