@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 class EnumConverterFactory : Converter.Factory() {
 
     private val converter = Converter<Enum<*>, String> { e ->
-        runCatching { e.javaClass.getDeclaredField(e.name) }
+        runCatching { e.declaringJavaClass.getDeclaredField(e.name) }
             .getOrNull()
             ?.getAnnotation(SerializedName::class.java)
             ?.value

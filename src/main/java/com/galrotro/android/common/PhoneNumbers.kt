@@ -79,7 +79,7 @@ object PhoneNumbers {
         }
 
         // The first entry is the user's most preferred locale.
-        val languageCountry = ConfigurationCompat.getLocales(context.resources.configuration)[0].country
+        val languageCountry = ConfigurationCompat.getLocales(context.resources.configuration)[0]?.country
         return languageCountry ?: Locale.US.country
     }
 }

@@ -12,7 +12,7 @@ class MapPref(
     private val keysName = "mapPref.keys:$mapKey"
 
     // Builds the preference name under which the value for a map key is stored
-    private val valueNameBuilder: (String) -> String = { key -> "mapPref.value:$key" }
+    private val valueNameBuilder: (String) -> String = { key -> "mapPref.value:$mapKey:$key" }
 
     /**
      * An absent key set gives defaultValue; a key whose value string is missing is dropped.

@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 open class Pref<T> {
     private var commitImmediately: Boolean = false
 
-    protected fun SharedPreferences.edit(block: SharedPreferences.Editor.() -> SharedPreferences.Editor) {
-        val editor = edit().block()
+    protected fun SharedPreferences.edit(block: SharedPreferences.Editor.() -> Unit) {
+        val editor = edit().apply(block)
         // commit() writes synchronously; apply() writes in the background.
         if (commitImmediately) editor.commit() else editor.apply()
     }

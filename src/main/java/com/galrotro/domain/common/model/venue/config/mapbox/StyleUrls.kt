@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class StyleUrls(
-    var raster: String? = null,
-    var vector: String? = null
+    @JvmField var raster: String? = null,
+    @JvmField var vector: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -1,0 +1,3 @@
+package com.galrotro.kotlin.extensions
+
+fun isNotNullOrEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()

@@ -1,0 +1,71 @@
+package com.belravel.common.android.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.belravel.nba.mobile.geofence.GeofenceManager;
+import com.google.android.gms.location.Geofence;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.GregorianCalendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsActionTest {
+
+    /** Delivers a venue geofence transition the way Play services' geofencing does. */
+    private static void venueTransition(int transition) {
+        Geofence venue = new Geofence.Builder().setRequestId("venue").setCircularRegion(39.12, -94.82, 400)
+                .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(transition).build();
+        Parcel parcel = Parcel.obtain();
+        ((Parcelable) venue).writeToParcel(parcel, 0);
+        ArrayList<byte[]> geofences = new ArrayList<>();
+        geofences.add(parcel.marshall());
+        parcel.recycle();
+        Context context = ApplicationProvider.getApplicationContext();
+        context.sendBroadcast(new Intent(context, GeofenceManager.class)
+                .putExtra("com.google.android.location.intent.extra.transition", transition)
+                .putExtra("com.google.android.location.intent.extra.geofence_list", geofences));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void anActionRecordsItsTypeAndWhetherTheUserIsInTheVenue() {
+        AnalyticsAction outside = new AnalyticsAction(AnalyticsAction.ActionType.TOP_CATEGORY, 2, "home", null, "CARD", "skc");
+        assertEquals("TopCategory", outside.getMajorType());
+        assertEquals("", outside.getMinorResource());
+        assertFalse(outside.inVenue);
+
+        venueTransition(Geofence.GEOFENCE_TRANSITION_ENTER);
+        try {
+            long before = System.currentTimeMillis();
+            AnalyticsAction inline = new AnalyticsAction("AD_INLINE_IMP", 1, "home", "ad", "INLINE", null, 1500);
+            assertTrue(inline.inVenue);
+            assertTrue(inline.getTimeRequest().getTimeInMillis() <= before - 1500);
+            assertNotNull(inline.getTimeInvisible());
+            assertNull(inline.getTimeResponse());
+
+            inline.setErrorType("timeout");
+            assertEquals(AnalyticsAction.ActionType.ERROR.toString(), inline.getMajorType());
+            assertEquals("timeout", inline.getMinorType());
+            assertTrue(inline.getTimeResponse() instanceof GregorianCalendar);
+        } finally {
+            venueTransition(Geofence.GEOFENCE_TRANSITION_EXIT);
+        }
+        assertFalse(new AnalyticsAction("PAGE_VIEW", 0, null, null, null, null).inVenue);
+    }
+}
