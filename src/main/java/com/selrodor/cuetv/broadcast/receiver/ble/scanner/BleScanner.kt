@@ -52,6 +52,7 @@ abstract class BleScanner : Scanner {
         fun start() {
             stop()
             onScanStart()
+            sendEmptyMessageDelayed(stopMessage, scanDuration)
         }
 
         fun stop() {

@@ -5,6 +5,7 @@ import android.bluetooth.le.AdvertiseData
 import android.bluetooth.le.BluetoothLeAdvertiser
 import android.os.Build
 import android.os.ParcelUuid
+import java.util.UUID
 
 abstract class BleAdvertiser(protected val serviceUuid: String, protected val timeout: Int) {
     /**
@@ -23,11 +24,10 @@ abstract class BleAdvertiser(protected val serviceUuid: String, protected val ti
     }
 
     fun buildAdvertiseData(uuid: String, triggerPayload: ByteArray): AdvertiseData {
-        val maxSize = maxPayloadSize
-        // Only the payload length is checked against maxSize; with the default, a 32-byte payload
-        // throws.
+        val serviceUuid = ParcelUuid.fromString(uuid)
+        // The service data field also holds its length, its type and the UUID (2, 4 or 16 bytes).
+        val maxSize = maxPayloadSize - 2 - uuidLength(serviceUuid.uuid)
         return if (triggerPayload.size <= maxSize) {
-            val serviceUuid = ParcelUuid.fromString(uuid)
             AdvertiseData.Builder()
                     .addServiceData(serviceUuid, triggerPayload)
                     .build()
@@ -41,6 +41,16 @@ abstract class BleAdvertiser(protected val serviceUuid: String, protected val ti
     abstract fun stopAdvertising()
 
     companion object {
+        private val BASE_UUID = UUID.fromString("00000000-0000-1000-8000-00805F9B34FB")
+
+        /** The bytes a UUID takes in advertising data: 2 or 4 on the Bluetooth base UUID, else 16. */
+        private fun uuidLength(uuid: UUID): Int = when {
+            uuid.leastSignificantBits != BASE_UUID.leastSignificantBits
+                    || (uuid.mostSignificantBits and 0xFFFFFFFFL) != BASE_UUID.mostSignificantBits -> 16
+            uuid.mostSignificantBits ushr 48 == 0L -> 2
+            else -> 4
+        }
+
         fun create(uuid: String, timeout: Int): BleAdvertiser {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ExtendedBleAdvertiser(uuid, timeout) else LegacyBleAdvertiser(uuid, timeout)
         }

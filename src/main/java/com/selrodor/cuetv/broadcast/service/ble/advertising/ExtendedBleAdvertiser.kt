@@ -1,7 +1,6 @@
 package com.selrodor.cuetv.broadcast.service.ble.advertising
 
 import android.annotation.TargetApi
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.AdvertisingSet
 import android.bluetooth.le.AdvertisingSetCallback
 import android.bluetooth.le.AdvertisingSetParameters
@@ -39,15 +38,6 @@ class ExtendedBleAdvertiser(uuid: String, timeout: Int) : BleAdvertiser(uuid, ti
                     duration, 0, advertisingSetCallback)
         }
     }
-
-    override val maxPayloadSize: Int
-        get() {
-            // Reads the adapter on every access; a length of zero or less falls back to the
-            // 31-byte default.
-            val adapter = BluetoothAdapter.getDefaultAdapter()
-            val payloadSize = adapter.leMaximumAdvertisingDataLength
-            return if (payloadSize > 0) payloadSize else super.maxPayloadSize
-        }
 
     override fun stopAdvertising() {
         Log.d(TAG, "Stopping advertising")
