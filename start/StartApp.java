@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -54,6 +57,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        installProviders(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = showStartedScreens(open(launch));
         String url = System.getProperty("url", "");
@@ -61,6 +65,13 @@ public class StartApp {
             System.out.println("== Opening " + url + (YCUrlResolver.get().resolveUrl(url, shown) ? "" : ": no screen knows this URL"));
             showStartedScreens(shown);
         }
+    }
+
+    /** Installs the content providers of the manifest, as the system does for an app (Robolectric doesn't). */
+    static void installProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers)
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
     }
 
     private Activity open(Intent intent) throws Exception {

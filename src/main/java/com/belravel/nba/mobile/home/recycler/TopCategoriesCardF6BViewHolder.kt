@@ -253,7 +253,7 @@ class TopCategoriesCardF6BViewHolder(itemView: View,
         // converted from dp to pixels, while the container's drawable uses cardBGColor for both
         // fill and stroke.
         val cardRoot = itemView as CardView
-        cardRoot.radius = UiUtils.dpToPixels(borderRadius)
+        cardRoot.radius = UiUtils.dpToPixels(borderRadius).toFloat()
         container?.background = GradientDrawable().getStyledRectangleDrawable(cardBGColor, cardBGColor, 1, borderRadius)
     }
 }

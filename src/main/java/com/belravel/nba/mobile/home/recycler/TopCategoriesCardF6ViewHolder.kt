@@ -91,8 +91,9 @@ class TopCategoriesCardF6ViewHolder(
             cardView.redesignAnalyticsReporter.buildAnalyticsTypeMinorForTopCategoryCardImp(card.analyticsId)
         )
 
-        // Clears the previously inflated rows so a rebind does not stack duplicate category views.
+        // Clears the previously inflated rows and selection so a rebind does not stack duplicates.
         container?.removeAllViews()
+        currentSelectedCategories.clear()
 
         // get user selected saved categories list and add the titles
         // to the edit categories card

@@ -42,6 +42,9 @@ class CardCountdownE23BViewHolder (itemView: View) : BaseViewHolder(itemView) {
     private val sponsorImage: ImageView = itemView.findViewById(R.id.card_countdown_sponsor_image)
     private val sponsorLabel: TextView = itemView.findViewById(R.id.card_countdown_sponsor_label)
 
+    /** The running countdown, cancelled when the holder shows another card. */
+    private var timer: CountDownTimer? = null
+
     /**
      * Every bind resets sponsor, fonts, labels and the count, so a recycled holder never keeps the
      * previous card's values.
@@ -106,7 +109,8 @@ class CardCountdownE23BViewHolder (itemView: View) : BaseViewHolder(itemView) {
             countdownSecondValue.text = seconds.toString()
             // The digits are filled in before the timer starts, so the count is visible before the
             // first tick.
-            val timerObject = object : CountDownTimer(difference, 1000) {
+            this.timer?.cancel()
+            this.timer = object : CountDownTimer(difference, 1000) {
                 // The object keeps a reference to itself so onFinish can call cancel on it.
                 lateinit var timer: CountDownTimer
                 init {
@@ -133,6 +137,7 @@ class CardCountdownE23BViewHolder (itemView: View) : BaseViewHolder(itemView) {
                 }
             }.start()
         } else {
+            timer?.cancel()
             countdownDayValue.text = "0"
             countdownHourValue.text = "0"
             countdownMinuteValue.text = "0"

@@ -51,6 +51,9 @@ class CardCountdownE23ViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val sponsorImage: ImageView = itemView.findViewById(R.id.card_countdown_sponsor_image)
     private val sponsorLabel: TextView = itemView.findViewById(R.id.card_countdown_sponsor_label)
 
+    /** The running countdown, cancelled when the holder shows another card. */
+    private var timer: CountDownTimer? = null
+
     override fun bind(card: ShadowCard) {
         // Load sponsor image.
         val imageUrl = card.style.sponsorLogoUrl
@@ -103,6 +106,8 @@ class CardCountdownE23ViewHolder(itemView: View) : BaseViewHolder(itemView) {
             sponsorLabel.text = card.additionalCardData["Label"] as CharSequence?
             sponsorLabel.show()
             sponsorImage.hide()
+        } else {
+            sponsorLabel.hide()
         }
 
         // Styling
@@ -131,7 +136,8 @@ class CardCountdownE23ViewHolder(itemView: View) : BaseViewHolder(itemView) {
             var seconds = millisUntilFinished / 1000 % 60
             countdownSecondValue.text = seconds.toString()
             // Refreshes the remaining time shown on the card once per second
-            val timer = object : CountDownTimer(millisUntilFinished, 1000) {
+            timer?.cancel()
+            timer = object : CountDownTimer(millisUntilFinished, 1000) {
                 // Each tick recomputes every unit from the millisLeft the timer passes in, using
                 // the same formulas as the first fill, and writes back into the outer variables.
                 override fun onTick(millisLeft: Long) {
@@ -154,10 +160,10 @@ class CardCountdownE23ViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     countdownSecondValue.text = "0"
                 }
             }
-            // The timer exists only in this local variable, and nothing in this class cancels it.
-            // Each call to startCountdown starts another timer.
-            timer.start()
+            // The timer is kept so that the next startCountdown cancels it.
+            timer?.start()
         } else {
+            timer?.cancel()
             // A target time in the past, or exactly now, shows all zeros straight away.
             countdownDayValue.text = "0"
             countdownHourValue.text = "0"

@@ -1,0 +1,5 @@
+package com.belravel.common.android.bus.events;
+
+/** Posted when the user has signed in. */
+public class YCLoginCompleteEvent {
+}

@@ -1,0 +1,37 @@
+package com.belravel.nba.mobile.home.cards;
+
+import com.belravel.common.android.ads.AdData;
+import com.belravel.nba.mobile.gamestats.boxscore.data.BoxScoreData;
+import com.belravel.nba.mobile.home.data.RosterData;
+import com.belravel.nba.mobile.home.data.TopCategoriesCardItems;
+import com.belravel.nba.mobile.statistics.data.StatisticsPlayer;
+import com.google.gson.Gson;
+
+/** Reads a card's payload as the model of its template; null while the card has no payload. */
+public class Card {
+    private static final Gson GSON = new Gson();
+
+    public static TopCategoriesCardItems getTopCategoriesCardItems(ShadowCard card) {
+        return payload(card, TopCategoriesCardItems.class);
+    }
+
+    public static AdData getInlineAdItem(ShadowCard card) {
+        return payload(card, AdData.class);
+    }
+
+    public static BoxScoreData getGameStatsItem(ShadowCard card) {
+        return payload(card, BoxScoreData.class);
+    }
+
+    public static StatisticsPlayer getRosterItem(ShadowCard card) {
+        return payload(card, StatisticsPlayer.class);
+    }
+
+    public static RosterData getRosterItemsCardItems(ShadowCard card) {
+        return payload(card, RosterData.class);
+    }
+
+    private static <T> T payload(ShadowCard card, Class<T> model) {
+        return card.data == null || card.data.isJsonNull() ? null : GSON.fromJson(card.data, model);
+    }
+}

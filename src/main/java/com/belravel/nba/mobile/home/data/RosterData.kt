@@ -1,0 +1,6 @@
+package com.belravel.nba.mobile.home.data
+
+import com.belravel.nba.mobile.statistics.data.StatisticsPlayer
+
+/** The payload of a roster card: its players. */
+class RosterData(val players: ArrayList<StatisticsPlayer> = arrayListOf())

@@ -1,0 +1,66 @@
+package com.belravel.nba.mobile.home.recycler
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.belravel.common.android.ui.hide
+import com.belravel.mls.skc.R
+import com.belravel.nba.mobile.home.cards.RecyclerViewDataLoader
+import com.belravel.nba.mobile.home.cards.RedesignCardsListPopup
+import com.belravel.nba.mobile.home.cards.ShadowCard
+import com.belravel.nba.mobile.home.cards.ui.AnalyticsReportingCardView
+import com.belravel.nba.mobile.home.recycler.adsviewholders.CardAdG1ViewHolder
+import com.belravel.nba.mobile.home.recycler.countdownviewholders.CardCountdownE23BViewHolder
+import com.belravel.nba.mobile.home.recycler.countdownviewholders.CardCountdownE23ViewHolder
+
+/**
+ * The home feed's cards. Each card's style names its template; the adapter makes the template's
+ * view holder (one branch per template in [onCreateViewHolder]) and binds the card to it. A card
+ * of a template it doesn't know is left out of sight.
+ */
+class CardsAdapter(
+    private val loader: RecyclerViewDataLoader?,
+    private val editPopup: RedesignCardsListPopup?
+) : RecyclerView.Adapter<BaseViewHolder>() {
+
+    var cards: List<ShadowCard> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    /** The templates seen so far; a template's index is its view type. */
+    private val templates = mutableListOf<String?>()
+
+    override fun getItemCount() = cards.size
+
+    override fun getItemViewType(position: Int): Int {
+        val template = cards[position].style.template
+        if (template !in templates) templates.add(template)
+        return templates.indexOf(template)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        fun view(layout: Int) = LayoutInflater.from(parent.context).inflate(layout, parent, false)
+        return when (templates[viewType]) {
+            "F6" -> TopCategoriesCardF6ViewHolder(view(R.layout.card_top_categories), loader, editPopup)
+            "F6B" -> TopCategoriesCardF6BViewHolder(view(R.layout.card_top_categories), loader, editPopup)
+            "G1" -> CardAdG1ViewHolder(view(R.layout.card_ad_g1))
+            "E23" -> CardCountdownE23ViewHolder(view(R.layout.card_countdown))
+            "E23B" -> CardCountdownE23BViewHolder(view(R.layout.card_countdown))
+            else -> BaseViewHolder(AnalyticsReportingCardView(parent.context).apply { hide() })
+        }
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        val card = cards[position]
+        holder.cardView.major = holder.context.getString(R.string.analytics_res_major_home)
+        holder.cardView.minor = card.analyticsId
+        holder.cardView.typeMinor = card.contentType
+        holder.bind(card)
+    }
+
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+        holder.onDetachedFromWindow()
+    }
+}
