@@ -1,11 +1,10 @@
 package com.belravel.common.android.location;
 
+import com.belravel.common.android.activity.YinzActivity;
 import com.belravel.nba.mobile.geofence.GeofenceManager;
 
-/**
- * Answers whether the user is inside the venue's geofence, as GeofenceManager last heard it.
- */
-public class GeoFencedVenueActivity {
+/** A screen that knows whether the user is at the venue. */
+public class GeoFencedVenueActivity extends YinzActivity {
 
     public static boolean userIsInVenue() {
         return GeofenceManager.isInVenue();
