@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsActionTest {
@@ -43,18 +44,27 @@ public class AnalyticsActionTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static AnalyticsAction clickOnACard() {
+        AnalyticsManager.registerCardViewClickEvent("home", "card", "CARD", "skc");
+        List<AnalyticsAction> actions = AnalyticsManager.currentSession.getActions();
+        return actions.get(actions.size() - 1);
+    }
+
     @Test
     public void anActionRecordsItsTypeAndWhetherTheUserIsInTheVenue() {
-        AnalyticsAction outside = new AnalyticsAction(AnalyticsAction.ActionType.TOP_CATEGORY, 2, "home", null, "CARD", "skc");
-        assertEquals("TopCategory", outside.getMajorType());
-        assertEquals("", outside.getMinorResource());
+        AnalyticsAction outside = clickOnACard();
+        assertEquals("CARD_VIEW_CLICK", outside.getMajorType());
+        assertEquals("card", outside.getMinorResource());
         assertFalse(outside.inVenue);
+        assertEquals("TopCategory", AnalyticsAction.ActionType.TOP_CATEGORY.toString());
 
         venueTransition(Geofence.GEOFENCE_TRANSITION_ENTER);
         try {
+            assertTrue(clickOnACard().inVenue);
             long before = System.currentTimeMillis();
-            AnalyticsAction inline = new AnalyticsAction("AD_INLINE_IMP", 1, "home", "ad", "INLINE", null, 1500);
+            AnalyticsAction inline = new AnalyticsAction("AD_INLINE_IMP", 1, "home", null, "INLINE", null, 1500);
             assertTrue(inline.inVenue);
+            assertEquals("", inline.getMinorResource());
             assertTrue(inline.getTimeRequest().getTimeInMillis() <= before - 1500);
             assertNotNull(inline.getTimeInvisible());
             assertNull(inline.getTimeResponse());
@@ -66,6 +76,6 @@ public class AnalyticsActionTest {
         } finally {
             venueTransition(Geofence.GEOFENCE_TRANSITION_EXIT);
         }
-        assertFalse(new AnalyticsAction("PAGE_VIEW", 0, null, null, null, null).inVenue);
+        assertFalse(clickOnACard().inVenue);
     }
 }
