@@ -1,0 +1,6 @@
+package com.galrotro.android.contract
+
+/** Signs the user out of the SDK. */
+interface AuthLogoutController {
+    fun logout()
+}

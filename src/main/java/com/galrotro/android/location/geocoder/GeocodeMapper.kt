@@ -1,0 +1,4 @@
+package com.galrotro.android.location.geocoder
+
+/** Turns a location into a place (country, city). */
+interface GeocodeMapper

@@ -1,0 +1,183 @@
+package com.galrotro.android.sdk.dagger;
+
+import android.content.Context;
+import com.galrotro.android.common.ResourcesHelper;
+import com.galrotro.android.contract.AuthController;
+import com.galrotro.android.contract.AuthLogoutController;
+import com.galrotro.android.contract.CoreGalroTroApi;
+import com.galrotro.android.contract.CrashReporter;
+import com.galrotro.android.contract.Logger;
+import com.galrotro.android.contract.NetworkStatusService;
+import com.galrotro.android.contract.PermissionChecker;
+import com.galrotro.android.contract.initializable.AppInitializer;
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsApi;
+import com.galrotro.android.dayofevent.eventtickets.api.GooglePayPassesApi;
+import com.galrotro.android.dayofevent.eventtickets.api.pdf.PdfApi;
+import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedApi;
+import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedController;
+import com.galrotro.android.dayofevent.repository.DayOfEventCachePurger;
+import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryFileManager;
+import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryPreferences;
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier;
+import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsDiskCache;
+import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsFetchWorker;
+import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRepository;
+import com.galrotro.android.dayofevent.repository.eventtickets.GooglePayPassesRepository;
+import com.galrotro.android.dayofevent.repository.eventtickets.header.HeaderImagePrefetcher;
+import com.galrotro.android.dayofevent.repository.eventtickets.screenshot.ScreenshotImageCache;
+import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsDiskCache;
+import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsFetchWorker;
+import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsRepository;
+import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsFetchWorker;
+import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepository;
+import com.galrotro.android.dayofevent.repository.pdf.PdfDiskCache;
+import com.galrotro.android.dayofevent.repository.pdf.PdfRepository;
+import com.galrotro.android.dayofevent.repository.prefetch.PrefetchManager;
+import com.galrotro.android.dayofevent.repository.widgets.SnapchatDiskCache;
+import com.galrotro.android.dayofevent.repository.widgets.WidgetsDiskCache;
+import com.galrotro.android.dayofevent.repository.widgets.WidgetsImagePrefetcher;
+import com.galrotro.android.dayofevent.repository.widgets.WidgetsRepository;
+import com.galrotro.android.dayofevent.ticketsale.listonseatgeek.analytics.ListOnGalroTroAnalytics;
+import com.galrotro.android.dayofevent.widgets.api.WidgetsApi;
+import com.galrotro.android.geofencing.receiver.DeviceRebootReceiver;
+import com.galrotro.android.geofencing.worker.GeofenceRegistrationWorker;
+import com.galrotro.android.image.core.SgImageLoader;
+import com.galrotro.android.location.controller.LegacyLocationController;
+import com.galrotro.android.location.countrydeterminer.CountryDeterminer;
+import com.galrotro.android.payment.PaymentMethodsAnalytics;
+import com.galrotro.android.payment.RxPaymentMethodsStore;
+import com.galrotro.android.payment.di.GalroTroPaymentsModule;
+import com.galrotro.android.payment.vault.PaymentCardVault;
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2;
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
+import com.galrotro.android.sdk.GalroTro;
+import com.galrotro.android.sdk.auth.OAuthClient;
+import com.galrotro.android.sdk.auth.OAuthClientModule;
+import com.galrotro.android.sdk.auth.SdkAuthController;
+import com.galrotro.android.sdk.auth.sync.AuthUserSyncWorker;
+import com.galrotro.android.sdk.dagger.modules.BaseSdkModule;
+import com.galrotro.android.sdk.dagger.modules.SdkLoggingModule;
+import com.galrotro.android.sdk.listing.MarketsController;
+import com.galrotro.android.sdk.network.SdkApi;
+import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity;
+import com.galrotro.android.sdk.payout.RxPayoutMethodStore;
+import com.galrotro.android.sdk.payout.SdkPayoutsModule;
+import com.galrotro.android.sdk.sale.MarketplaceController;
+import com.galrotro.android.sdk.sale.SaleAnalytics;
+import com.galrotro.android.sdk.sale.SdkSalesModule;
+import com.galrotro.android.sdk.user.UserClient;
+import com.galrotro.android.sensor.TranslationUpdater;
+import com.galrotro.android.social.UserAutocomplete;
+import com.galrotro.android.social.contacts.ContactsDatabase;
+import com.galrotro.android.support.api.SupportInfoApi;
+import com.galrotro.android.transfer.SdkTransfersController;
+import com.galrotro.android.transitions.GalroTroTransitions;
+import com.galrotro.android.transitions.GalroTroTransitionsModule;
+import com.galrotro.android.ui.view.MarkdownTextViewLayout;
+import com.galrotro.android.users.AccountRepository;
+import com.galrotro.android.work.GalroTroWorkManager;
+import com.galrotro.barcode.BarcodeImageLoader;
+import com.galrotro.identifying.IdFactory;
+import com.google.gson.Gson;
+import java.util.Set;
+
+/**
+ * The SDK's object graph as the host app and the SDK's parts see it (DaggerSdkComponent builds it;
+ * SdkComponentManager holds the one the app started with).
+ */
+public interface SdkComponent {
+    void inject(AuthUserSyncWorker worker);
+    SgImageLoader dayOfEventSgImageLoader();
+    void inject(DeviceRebootReceiver receiver);
+    void inject(GeofenceRegistrationWorker worker);
+    RxSchedulerFactory2 rxSchedulerFactory2();
+    WidgetsImagePrefetcher widgetImageCache();
+    HeaderImagePrefetcher headerImageCache();
+    void inject(MyTicketsFetchWorker worker);
+    void inject(EventTicketsFetchWorker worker);
+    void inject(MembershipCardsFetchWorker worker);
+    MarketplaceController getMarketplaceController();
+    ListOnGalroTroAnalytics getListOnGalroTroAnalytics();
+    Context context();
+    ResourcesHelper resourcesHelper();
+    GalroTro galroTro();
+    UserClient userClient();
+    Logger logger();
+    CrashReporter crashReporter();
+    PermissionChecker permissionChecker();
+    SdkAuthController sdkAuthController();
+    AuthController authController();
+    AuthLogoutController authLogoutController();
+    CoreGalroTroApi coreGalroTroApi();
+    SdkApi sdkApi();
+    SgImageLoader screenshotImageLoader();
+    CoreGalroTroApi coreGalroTroApiLongTimeout();
+    RxSchedulerFactory rxSchedulerFactory();
+    SdkTransfersController transfersController();
+    UserAutocomplete userAutocomplete();
+    ContactsDatabase contactsDatabase();
+    MarketsController marketsController();
+    NetworkStatusService networkStatusService();
+    RxPaymentMethodsStore rxPaymentMethodsStore();
+    RxPayoutMethodStore rxPayoutMethodsStore();
+    PaymentCardVault paymentCardVault();
+    PaymentMethodsAnalytics paymentMethodAnalytics();
+    SaleAnalytics saleAnalytics();
+    BarcodeImageLoader barcodeImageLoader();
+    AppInitializer appInitializer();
+    String clientId();
+    CountryDeterminer countryDeterminer();
+    Gson gson();
+    OAuthClient oAuthClient();
+    EventTicketsApi eventTicketsApi();
+    EventTicketsDiskCache eventTicketsDiskCache();
+    EventTicketsRepository eventTicketsRepository();
+    MembershipCardsDiskCache membershipCardsDiskCache();
+    MembershipCardsRepository membershipCardsRepository();
+    MarkdownTextViewLayout.MarkdownTextProcessor markdownTextProcessor();
+    MyTicketsBuzzfeedApi myTicketsBuzzfeedApi();
+    MyTicketsBuzzfeedController myTicketsBuzzfeedController();
+    DayOfEventRepositoryFileManager dayOfEventRepositoryFileManager();
+    GooglePayPassesApi googlePayPassesApi();
+    GooglePayPassesRepository googlePayPassesRepository();
+    WidgetsApi widgetsApi();
+    WidgetsDiskCache widgetsDiskCache();
+    WidgetsRepository widgetsRepository();
+    SnapchatDiskCache snapchatDiskCache();
+    PrefetchManager prefetchManager();
+    PdfApi pdfApi();
+    PdfDiskCache pdfDiskCache();
+    PdfRepository pdfRepository();
+    MyTicketsRepository myTicketsRepository();
+    Set<DayOfEventCachePurger> setEventTicketCachePurgers();
+    DayOfEventRepositoryPreferences dayOfEventRepositoryPreferences();
+    ScreenshotImageCache eventTicketsImageCache();
+    DayOfEventUpdateNotifier dayOfEventUpdateNotifier();
+    GalroTroWorkManager galroTroWorkManager();
+    LegacyLocationController locationController();
+    GalroTroTransitions transitions();
+    TranslationUpdater sensorTranslationUpdater();
+    SupportInfoApi supportInfoApi();
+    AccountRepository accountRepository();
+    IdFactory idFactory();
+    SdkLegacyBridgingContainer getBridgingContainer();
+    void inject(GalroTroOAuthReceiverActivity galroTroOAuthReceiverActivity);
+
+    interface Builder {
+        Builder baseSdkModule(BaseSdkModule module);
+
+        Builder sdkLoggingModule(SdkLoggingModule module);
+
+        Builder payoutsModule(SdkPayoutsModule module);
+
+        Builder paymentsModule(GalroTroPaymentsModule module);
+
+        Builder salesModule(SdkSalesModule module);
+
+        Builder oAuthClientModule(OAuthClientModule module);
+
+        Builder transitionsModule(GalroTroTransitionsModule module);
+
+        SdkComponent build();
+    }
+}

@@ -1,0 +1,4 @@
+package com.galrotro.android.transitions
+
+/** The SDK's screen transitions. */
+class GalroTroTransitions

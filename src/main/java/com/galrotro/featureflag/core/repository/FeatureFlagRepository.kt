@@ -1,0 +1,4 @@
+package com.galrotro.featureflag.core.repository
+
+/** The features the host app has turned on. */
+interface FeatureFlagRepository
