@@ -33,22 +33,26 @@ import java.io.FileOutputStream;
 import java.nio.file.Path;
 
 import standin.ContentServer;
+import standin.TicketingServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private static final Path DATA = Path.of(System.getProperty("data", "start/data"));
     private static ContentServer content;
+    private static TicketingServer ticketing;
     private int screens;
 
     @BeforeClass
     public static void startServers() throws Exception {
         content = new ContentServer(DATA.resolve("content")).start();
+        ticketing = new TicketingServer(DATA.resolve("ticketing")).start();
     }
 
     @AfterClass
     public static void stopServers() {
         content.stop();
+        ticketing.stop();
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.belravel.galrotro;
 
 import android.app.Application;
 
+import com.belravel.mls.skc.R;
+import com.galrotro.android.sdk.dagger.SdkComponentManager;
+
 /** The app's entry into the GalroTro ticketing SDK: the client and instance it is set up for. */
 public class GalroTroIntegration {
     private static Application application;
@@ -10,7 +13,10 @@ public class GalroTroIntegration {
     private static String instanceName;
     private static String apiBaseUrl;
 
-    /** {@code apiBaseUrl} null: the SDK's own API address. */
+    /**
+     * {@code apiBaseUrl} null: the SDK's own API address. Builds the SDK's graph and starts it; the
+     * SDK's sign-in returns to the instance's own address, {@code <prefix>-galrotro://oauth}.
+     */
     public static void init(Application app, String galroTroClientId, String galroTroInstancePrefix,
                             String galroTroInstanceName, String galroTroApiBaseUrl) {
         application = app;
@@ -18,5 +24,7 @@ public class GalroTroIntegration {
         instancePrefix = galroTroInstancePrefix;
         instanceName = galroTroInstanceName;
         apiBaseUrl = galroTroApiBaseUrl;
+        String baseUrl = apiBaseUrl != null ? apiBaseUrl : app.getString(R.string.galrotro_api_base_url);
+        SdkComponentManager.init(app, clientId, baseUrl, instancePrefix + "-galrotro://oauth");
     }
 }

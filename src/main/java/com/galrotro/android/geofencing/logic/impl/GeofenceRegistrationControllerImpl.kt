@@ -1,7 +1,6 @@
 package com.galrotro.android.geofencing.logic.impl
 
 import com.galrotro.android.geofencing.logic.GeofenceRegistrationController
-import com.galrotro.android.geofencing.model.GeofenceModel
 import com.galrotro.android.geofencing.repository.GeofencingDataRepository
 import com.galrotro.android.geofencing.repository.GeofencingPlatformRepository
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
@@ -12,9 +11,6 @@ class GeofenceRegistrationControllerImpl(
     private val dataRepository: GeofencingDataRepository,
     private val schedulers: RxSchedulerFactory2
 ) : GeofenceRegistrationController {
-
-    override fun setGeofences(tag: String, geofences: List<GeofenceModel>): Completable =
-        dataRepository.saveGeofences(tag, geofences).andThen(registerGeofences())
 
     override fun registerGeofences(): Completable =
         dataRepository.geofences().flatMapCompletable(platformRepository::register)

@@ -7,7 +7,6 @@ import com.galrotro.android.geofencing.repository.sqldelight.mapper.GeofenceMode
 import com.galrotro.android.geofencing.repository.sqldelight.mapper.SelectGeofencesByTagModelMapper
 import com.galrotro.android.geofencing.repository.sqldelight.mapper.TagModelMapper
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
-import io.reactivex.Completable
 import io.reactivex.Single
 
 class SqlDelightGeofencingDataRepository(
@@ -17,10 +16,6 @@ class SqlDelightGeofencingDataRepository(
     private val tagModelMapper: TagModelMapper,
     private val database: GeofencingDatabase
 ) : GeofencingDataRepository {
-
-    override fun saveGeofences(tag: String, geofences: List<GeofenceModel>): Completable = Completable.fromAction {
-        database.replaceTag(tag, geofences.map { geofenceModelMapper.map(it.copy(tag = tag)) })
-    }.subscribeOn(schedulers.stateWrite())
 
     override fun geofences(): Single<List<GeofenceModel>> = Single.fromCallable {
         database.selectTags(tagModelMapper::map).flatMap { tag -> database.selectGeofencesByTag(tag, selectGeofencesByTagModelMapper::map) }
