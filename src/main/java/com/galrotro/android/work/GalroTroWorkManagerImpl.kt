@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import com.galrotro.android.contract.Logger
 import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 class GalroTroWorkManagerImpl(private val workManager: WorkManager, private val logger: Logger) : GalroTroWorkManager {
 
@@ -24,11 +25,11 @@ class GalroTroWorkManagerImpl(private val workManager: WorkManager, private val 
 
     override fun cancelAllWorkByTag(tag: String) = complete("cancel $tag") { workManager.cancelAllWorkByTag(tag) }
 
-    /** Completes once WorkManager has stored the operation. */
+    /** Completes once WorkManager has stored the operation; the caller's thread doesn't wait for it. */
     private fun complete(what: String, operation: () -> Operation): Completable = Completable.fromCallable {
         operation().result.get()
         logger.d(TAG, what)
-    }
+    }.subscribeOn(Schedulers.io())
 
     private companion object {
         const val TAG = "GalroTroWorkManager"

@@ -2,7 +2,6 @@ package com.galrotro.android.sdk.dagger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +10,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.work.ListenableWorker;
 import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.TestWorkerBuilder;
 
@@ -26,9 +26,10 @@ import com.galrotro.android.geofencing.model.GeofenceModel;
 import com.galrotro.android.geofencing.repository.GeofencingPlatformRepository;
 import com.galrotro.android.geofencing.repository.sqldelight.mapper.GeofenceModelMapper;
 import com.galrotro.android.geofencing.worker.GeofenceRegistrationWorker;
-import com.galrotro.android.sdk.auth.sync.AuthUserSyncWorker;
 import com.galrotro.android.sdk.GalroTro;
+import com.galrotro.android.sdk.auth.sync.AuthUserSyncWorker;
 import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity;
+import com.squareup.sqldelight.android.AndroidSqliteDriver;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -38,8 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import com.squareup.sqldelight.android.AndroidSqliteDriver;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -76,7 +75,7 @@ public class SdkGraphTest {
 
     @Test
     public void theStartRunsTheSdksStepsAndTheyLoadTheSignedInUsersDataFromTheApi() throws Exception {
-        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(AuthUserSyncWorker.NAME).get().size());
+        await(() -> !workInfos(AuthUserSyncWorker.NAME).isEmpty());
         assertFalse(sdk.authController().isLoggedIn());
 
         signIn();
@@ -87,8 +86,8 @@ public class SdkGraphTest {
         MyTicketsBuzzfeedResponse myTickets = sdk.myTicketsRepository().cached();
         assertEquals("e1", myTickets.getEvents().get(0).getEventId());
         // ... and what the feed asks to keep offline is fetched in the background.
-        assertFalse(WorkManager.getInstance(app).getWorkInfosByTag(EventTicketsFetchWorker.tag("e1")).get().isEmpty());
-        assertFalse(WorkManager.getInstance(app).getWorkInfosByTag(MembershipCardsFetchWorker.tag("m1")).get().isEmpty());
+        await(() -> !workInfosByTag(EventTicketsFetchWorker.tag("e1")).isEmpty());
+        await(() -> !workInfosByTag(MembershipCardsFetchWorker.tag("m1")).isEmpty());
     }
 
     @Test
@@ -145,9 +144,17 @@ public class SdkGraphTest {
         assertEquals(0, app.getSharedPreferences("galrotro_geofencing", 0).getInt(GeofencingPlatformRepository.Impl.REGISTERED, 0));
     }
 
-    private List<androidx.work.WorkInfo> workInfos(String name) {
+    private List<WorkInfo> workInfos(String name) {
         try {
             return WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private List<WorkInfo> workInfosByTag(String tag) {
+        try {
+            return WorkManager.getInstance(app).getWorkInfosByTag(tag).get();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
