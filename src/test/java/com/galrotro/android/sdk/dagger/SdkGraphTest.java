@@ -91,6 +91,17 @@ public class SdkGraphTest {
     }
 
     @Test
+    public void signingOutDropsTheKeptFeed() throws Exception {
+        signIn();
+        await(() -> sdk.myTicketsRepository().cached() != null);
+
+        sdk.authLogoutController().logout();
+
+        await(() -> sdk.myTicketsRepository().cached() == null);
+        assertFalse(sdk.galroTro().oAuthClient().isLoggedIn());
+    }
+
+    @Test
     public void galroTroAnswersFromTheApiOnceSignedIn() throws Exception {
         signIn();
         GalroTro galroTro = sdk.galroTro();
