@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 # R packages that the project's own code imports or uses, beside the app's own (the manifest's).
-OWN_R=com.belravel.nba.mobileapp:com.galrotro.android.common:com.galrotro.android.dayofevent.eventtickets:com.galrotro.android.dayofevent.ticketscarousel:com.galrotro.android.dayofevent.ui:com.galrotro.android.dayofevent.widgets.snapchat:com.galrotro.android.dayofevent.widgets.spotify:com.galrotro.android.design.compose.component:com.galrotro.android.transfers:com.galrotro.android.ui:com.galrotro.api:com.galrotro.maps
+OWN_R=com.belravel.nba.mobileapp:com.galrotro.android.common:com.galrotro.android.dayofevent.eventtickets:com.galrotro.android.dayofevent.ticketscarousel:com.galrotro.android.dayofevent.ui:com.galrotro.android.dayofevent.widgets.snapchat:com.galrotro.android.dayofevent.widgets.spotify:com.galrotro.android.design.compose.component:com.galrotro.android.transfers:com.galrotro.android.ui:com.galrotro.api:com.galrotro.maps:com.galrotro.android.compose.theme:com.galrotro.android.image.compose
 
 mkdir -p $T/aars $T/classes $T/test-classes
 [ -s $T/public-attrs.txt ] || aapt dump resources $FW | sed -n 's/.*spec resource 0x[0-9a-f]* android:attr\/\([A-Za-z0-9_]*\): flags=0x40000000.*/\1/p' > $T/public-attrs.txt
@@ -21,6 +21,8 @@ for f in $T/aar-files/all/*.aar; do
     rm -rf "$d" && mkdir -p "$d" && unzip -qo "$f" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -qqo "$jar" -d "$classes" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; fi  # 11: only META-INF in it
+      # Kotlin finds a library's top-level functions and properties through its META-INF/*.kotlin_module.
+      if [ -f "$jar" ]; then unzip -qqo "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || [ $? = 11 ]; fi
     done
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then java build/FixRes.java "$d/res" "$d/res-fixed" $T/public-attrs.txt; fi
     touch "$d"

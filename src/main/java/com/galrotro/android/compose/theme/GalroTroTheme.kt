@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.galrotro.android.compose.theme
 
 import android.util.TypedValue
@@ -5,7 +7,6 @@ import androidx.annotation.AttrRes
 import androidx.compose.material.Colors
 import androidx.compose.material.Shapes
 import androidx.compose.material.Typography
-import androidx.compose.material.lightColors
 import androidx.compose.material.ripple.RippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,7 +19,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.dp
 import com.galrotro.android.compose.extensions.ComposableCache
 import com.galrotro.android.compose.view.core.SgLegacyContext
 import com.galrotro.android.design.abi.theme.DesignSystemBreakpointFactory
@@ -35,19 +35,19 @@ public object GalroTroTheme : DesignSystemTheme {
      * Every cache is keyed by contextThemeHash(), so values are rebuilt only when the legacy
      * context's theme changes.
      */
-    private val colorsCache = ComposableCache<DesignSystemColors> { GalroTroColors() }
+    private val colorsCache = ComposableCache<DesignSystemColors> { GalroTroThemeColorsCache() }
 
     @get:Composable
     override val colors: DesignSystemColors
         get() = colorsCache.value(contextThemeHash())
 
-    private val dimensionsCache = ComposableCache<DesignSystemDimensions> { GalroTroDimensions() }
+    private val dimensionsCache = ComposableCache<DesignSystemDimensions> { GalroTroThemeDimensionsCache() }
 
     @get:Composable
     override val dimensions: DesignSystemDimensions
         get() = dimensionsCache.value(contextThemeHash())
 
-    private val typographyCache = ComposableCache<DesignSystemTypography> { GalroTroTypography() }
+    private val typographyCache = ComposableCache<DesignSystemTypography> { TypographyCache() }
 
     @get:Composable
     override val typography: DesignSystemTypography
@@ -66,37 +66,28 @@ public object GalroTroTheme : DesignSystemTheme {
             }
         }
 
-    /**
-     * Breakpoints are rebuilt from resources on every grid creation, so they follow the current
-     * configuration.
-     */
     override val gridFactory: DesignSystemGridFactory =
-        DesignSystemGridFactory { resources, configuration, _ ->
-            DefaultCanonicalGrid(
-                breakpoints = breakpointFactory.create(resources),
-                screenWidthDp = configuration.screenWidthDp.dp
-            )
-        }
+        DesignSystemGridFactory { windowWidth -> GalroTroThemeGridFactory(windowWidth) }
 
-    private val materialColorsCache = ComposableCache<Colors> { lightColors() }
+    private val materialColorsCache = ComposableCache<Colors> { GalroTroThemeMaterialColorsCache() }
 
     @get:Composable
     override val materialColors: Colors
         get() = materialColorsCache.value(contextThemeHash())
 
-    private val materialShapesCache = ComposableCache<Shapes> { Shapes() }
+    private val materialShapesCache = ComposableCache<Shapes> { GalroTroThemeMaterialShapesCache() }
 
     @get:Composable
     override val materialShapes: Shapes
         get() = materialShapesCache.value(contextThemeHash())
 
-    private val materialTypographyCache = ComposableCache<Typography> { Typography() }
+    private val materialTypographyCache = ComposableCache<Typography> { GalroTroThemeMaterialTypographyCache() }
 
     @get:Composable
     override val materialTypography: Typography
         get() = materialTypographyCache.value(contextThemeHash())
 
-    private val materialRippleThemeCache = ComposableCache<StandardRippleTheme> { StandardRippleTheme() }
+    private val materialRippleThemeCache = ComposableCache<StandardRippleTheme> { GalroTroThemeMaterialRippleThemeCache() }
 
     @get:Composable
     override val materialRippleTheme: RippleTheme
@@ -104,13 +95,13 @@ public object GalroTroTheme : DesignSystemTheme {
 
     // Cache key: changes whenever the legacy context's theme changes.
     @Composable
-    private fun contextThemeHash(): Int = SgLegacyContext.context.theme.hashCode()
+    private fun contextThemeHash(): Int = SgLegacyContext.getContext().theme.hashCode()
 
     @Composable
-    private fun extractColorAttribute(@AttrRes attrResId: Int): Color {
+    internal fun extractColorAttribute(@AttrRes attrResId: Int): Color {
         val tv = TypedValue()
 
-        val context = SgLegacyContext.context
+        val context = SgLegacyContext.getContext()
 
         // Passing true follows attribute references down to the final value. tv.data is then read
         // as an ARGB color int.
@@ -135,39 +126,39 @@ public object GalroTroTheme : DesignSystemTheme {
      * Goes through LocalDensity, so the result depends on the current font scale.
      */
     @Composable
-    private fun toSp(dp: Dp): TextUnit = with(LocalDensity.current) { dp.toSp() }
+    internal fun toSp(dp: Dp): TextUnit = with(LocalDensity.current) { dp.toSp() }
+}
 
-    private fun Modifier.clipTextHeight(top: TextUnit, bottom: TextUnit): Modifier =
-        this.then(ClipVerticalHeightModifier(top, bottom))
+internal fun Modifier.clipTextHeight(topAdjustmentSp: TextUnit, bottomAdjustmentSp: TextUnit): Modifier =
+    this.then(ClipVerticalHeightModifier(topAdjustmentSp, bottomAdjustmentSp))
 
-    // Shrinks the measured height by the given top and bottom amounts.
-    private class ClipVerticalHeightModifier(
-        val clipTopSp: TextUnit,
-        val clipBottomSp: TextUnit
-    ) : LayoutModifier {
+// Shrinks the measured height by the given top and bottom amounts.
+private class ClipVerticalHeightModifier(
+    val clipTopSp: TextUnit,
+    val clipBottomSp: TextUnit
+) : LayoutModifier {
 
-        override fun MeasureScope.measure(
-            measurable: Measurable,
-            constraints: Constraints
-        ): MeasureResult {
-            val placeable = measurable.measure(constraints)
-            // TextUnit.toPx() works here because MeasureScope is a Density, so the current density
-            // and font scale decide the pixel amounts.
-            val topPx = clipTopSp.toPx()
-            val bottomPx = clipBottomSp.toPx()
-            val verticalOffset = bottomPx - topPx
-            // Each clip is rounded separately, so a 20px child with clips of 3.4px and 2.4px gives
-            // 20 - round(5.8) = 14px. coerceAtLeast(0) keeps the reported height from going
-            // negative when the clips exceed the child's height.
-            return layout(
-                placeable.width,
-                (placeable.height - (topPx + bottomPx).roundToInt()).coerceAtLeast(0)
-            ) {
-                // The child keeps its full measured height and is drawn shifted by bottomPx -
-                // topPx. Any part outside the reduced bounds is not counted toward the layout
-                // size.
-                placeable.place(0, verticalOffset.roundToInt())
-            }
+    override fun MeasureScope.measure(
+        measurable: Measurable,
+        constraints: Constraints
+    ): MeasureResult {
+        val placeable = measurable.measure(constraints)
+        // TextUnit.toPx() works here because MeasureScope is a Density, so the current density
+        // and font scale decide the pixel amounts.
+        val topPx = clipTopSp.toPx()
+        val bottomPx = clipBottomSp.toPx()
+        val verticalOffset = bottomPx - topPx
+        // Each clip is rounded separately, so a 20px child with clips of 3.4px and 2.4px gives
+        // 20 - round(5.8) = 14px. coerceAtLeast(0) keeps the reported height from going
+        // negative when the clips exceed the child's height.
+        return layout(
+            placeable.width,
+            (placeable.height - (topPx + bottomPx).roundToInt()).coerceAtLeast(0)
+        ) {
+            // The child keeps its full measured height and is drawn shifted by bottomPx -
+            // topPx. Any part outside the reduced bounds is not counted toward the layout
+            // size.
+            placeable.place(0, verticalOffset.roundToInt())
         }
     }
 }

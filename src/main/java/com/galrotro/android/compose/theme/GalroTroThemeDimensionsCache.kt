@@ -9,9 +9,9 @@ import com.galrotro.android.design.abi.theme.DesignSystemDimensions
  */
 internal val GalroTroThemeDimensionsCache: @Composable () -> DesignSystemDimensions = {
     DesignSystemDimensions(
-        screenPadding = 20.dp,
-        contentPadding = 20.dp,
-        smallPadding = 8.dp,
-        minTapDimension = 8.dp
+        contentHorizontalMargin = 20.dp,
+        contentVerticalMargin = 20.dp,
+        contentHorizontalSpacing = 8.dp,
+        contentVerticalSpacing = 8.dp
     )
 }

@@ -14,8 +14,8 @@ internal object GalroTroThemeGridFactory : @Composable (Dp) -> DesignSystemGrid 
         width: Dp
     ): DesignSystemGrid = DesignSystemGrid(
         columnCount = 12,
-        columnSpacing = GalroTroTheme.dimensions.contentHorizontalSpacing,
-        margin = GalroTroTheme.dimensions.contentHorizontalMargin,
-        width = width,
+        horizontalGutter = GalroTroTheme.dimensions.contentHorizontalSpacing,
+        horizontalMargin = GalroTroTheme.dimensions.contentHorizontalMargin,
+        windowWidth = width,
     )
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 internal object GalroTroThemeMaterialRippleThemeCache : @Composable () -> StandardRippleTheme {
     @Composable
     override fun invoke(): StandardRippleTheme = StandardRippleTheme(
-        defaultColor = GalroTroThemeMaterialRippleColor
+        provideContentColor = GalroTroThemeMaterialRippleColor
     )
 }

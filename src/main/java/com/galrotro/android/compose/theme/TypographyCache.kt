@@ -172,28 +172,28 @@ internal object TypographyCache {
             bottomAdjustmentSp = (-1).sp,
         )
 
-        // textAbi slots come in pairs over one body size: odd slots keep the Normal weight and
-        // even slots are SemiBold copies with the same clip modifier. For example, textAbi3 and
-        // textAbi4 both use styleTextBody2 and styleTextAbi2.
+        // Text styles come in pairs over one body size: textN keeps the Normal weight and
+        // textNStrong is a SemiBold copy with the same clip modifier. For example, text2 and
+        // text2Strong both use styleTextBody2 and styleTextAbi2.
         return DesignSystemTypography(
             heading1 = Typestyle(styleHeading1, modifier = styleHeading1Modifier),
             heading2 = Typestyle(styleHeading2, modifier = styleHeading2Modifier),
             heading3 = Typestyle(styleHeading3, modifier = styleHeading3Modifier),
             heading4 = Typestyle(styleHeading4, modifier = styleHeading4Modifier),
 
-            textAbi1 = Typestyle(styleTextBody1, modifier = styleTextAbi1),
-            textAbi2 = Typestyle(styleTextBody1.copy(fontWeight = FontWeight.SemiBold), modifier = styleTextAbi1),
-            textAbi3 = Typestyle(styleTextBody2, modifier = styleTextAbi2),
-            textAbi4 = Typestyle(styleTextBody2.copy(fontWeight = FontWeight.SemiBold), modifier = styleTextAbi2),
-            textAbi5 = Typestyle(styleTextBody3, modifier = styleTextAbi3),
-            textAbi6 = Typestyle(styleTextBody3.copy(fontWeight = FontWeight.SemiBold), modifier = styleTextAbi3),
-            textAbi7 = Typestyle(styleTextBody4, modifier = styleTextAbi4),
-            textAbi8 = Typestyle(styleTextBody4.copy(fontWeight = FontWeight.SemiBold), modifier = styleTextAbi4),
+            text1 = Typestyle(styleTextBody1, modifier = styleTextAbi1),
+            text1Strong = Typestyle(styleTextBody1.copy(fontWeight = FontWeight.SemiBold), modifier = styleTextAbi1),
+            text2 = Typestyle(styleTextBody2, modifier = styleTextAbi2),
+            text2Strong = Typestyle(styleTextBody2.copy(fontWeight = FontWeight.SemiBold), modifier = styleTextAbi2),
+            text3 = Typestyle(styleTextBody3, modifier = styleTextAbi3),
+            text3Strong = Typestyle(styleTextBody3.copy(fontWeight = FontWeight.SemiBold), modifier = styleTextAbi3),
+            text4 = Typestyle(styleTextBody4, modifier = styleTextAbi4),
+            text4Strong = Typestyle(styleTextBody4.copy(fontWeight = FontWeight.SemiBold), modifier = styleTextAbi4),
 
-            footSubtitle = Typestyle(styleFootSubtitle, modifier = styleFootSubtitleModifier),
-            footNote = Typestyle(styleFootTerms, modifier = styleFootnoteModifier),
-            caption = Typestyle(styleCaption1Uppercase, casing = Casing.Upper, modifier = styleCaptionUppercaseModifier),
-            dealScoreBadgeText = Typestyle(styleDealScoreBadgeText, modifier = styleDealScoreBadgeTextModifier),
+            subtitle = Typestyle(styleFootSubtitle, modifier = styleFootSubtitleModifier),
+            terms = Typestyle(styleFootTerms, modifier = styleFootnoteModifier),
+            uppercase = Typestyle(styleCaption1Uppercase, casing = Casing.Upper, modifier = styleCaptionUppercaseModifier),
+            dealScoreNumber = Typestyle(styleDealScoreBadgeText, modifier = styleDealScoreBadgeTextModifier),
         )
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Holds a composable lambda that calls SgImage with an empty string, no placeholder, and the
- * do-nothing attributes lambda from ComposableSingletonsSgImageKt3 as requestOptions.
+ * Holds a composable lambda that calls SgImage with an empty string, no loading content, and the
+ * do-nothing attributes lambda from ComposableSingletonsSgImageKt3 as success.
  */
 package com.galrotro.android.image.compose
 
@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 
 internal val ComposableSingletonsSgImageKt4: @Composable () -> Unit = {
   Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-    // requestOptions points at a shared top-level lambda, so every composition reuses the same
+    // success points at a shared top-level lambda, so every composition reuses the same
     // instance instead of creating a new one.
-    SgImage("", null, modifier = Modifier.padding(20.dp).size(width = 300.dp, height = 200.dp), placeholder = null, requestOptions = ComposableSingletonsSgImageKt3)
+    SgImage("", null, modifier = Modifier.padding(20.dp).size(width = 300.dp, height = 200.dp), loading = null, success = ComposableSingletonsSgImageKt3)
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Holds a composable lambda that fills its available space and centers a 60 dp circular progress
- * indicator, which ComposableSingletonsSgImageKt7 uses as an SgImage placeholder.
+ * indicator, which ComposableSingletonsSgImageKt7 uses as SgImage loading content.
  */
 package com.galrotro.android.image.compose
 

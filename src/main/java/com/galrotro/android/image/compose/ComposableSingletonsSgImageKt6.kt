@@ -1,5 +1,5 @@
 /*
- * Holds a second do-nothing composable accepting SgImageAttributes, passed as requestOptions by
+ * Holds a second do-nothing composable accepting SgImageAttributes, passed as success by
  * ComposableSingletonsSgImageKt7.
  */
 package com.galrotro.android.image.compose

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.galrotro.android.design.abi.theme
 
 import androidx.compose.material.Colors

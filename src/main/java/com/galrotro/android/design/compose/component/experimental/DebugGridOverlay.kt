@@ -54,7 +54,7 @@ public fun DebugGridOverlay(
     ) {
         val grid = DesignSystemTheme.grid
         // The width of a single column, used for every span box.
-        val spanWidth = grid.calculateSpanWidth(numberOfColumns = 1)
+        val spanWidth = grid.calculateSpanWidth(columns = 1)
         Row(
             modifier = Modifier,
             horizontalArrangement = Arrangement.Start,

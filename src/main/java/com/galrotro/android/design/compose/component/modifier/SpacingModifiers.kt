@@ -13,13 +13,11 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 fun Modifier.paddingHorizontalContent(): Modifier = composed {
     Modifier.padding(
         horizontal = DesignSystemTheme.dimensions.contentHorizontalSpacing,
-        vertical = DesignSystemTheme.dimensions.contentVerticalSpacing,
     )
 }
 
 fun Modifier.paddingVerticalContent(): Modifier = composed {
     Modifier.padding(
-        horizontal = DesignSystemTheme.dimensions.contentHorizontalSpacing,
         vertical = DesignSystemTheme.dimensions.contentVerticalSpacing,
     )
 }

@@ -54,7 +54,7 @@ fun buildDesignSystemAnnotatedString(
                         links += DesignSystemSpan.Span.Hyperlink.RangeAndAction(
                             range = IntRange(
                                 start = currentPosition,
-                                endInclusive = currentPosition + span.text.length
+                                endInclusive = currentPosition + span.text.length - 1
                             ),
                             action = span.action
                         )
@@ -119,4 +119,39 @@ internal fun AnnotatedText() {
     SgPreview {
         DesignSystemAnnotatedTextPreview()
     }
+}
+
+/**
+ * Text built by [buildDesignSystemAnnotatedString]: the annotated string in one typestyle, the
+ * character ranges of its links, and its inline composables by placeholder key.
+ */
+class DesignSystemAnnotatedText(
+    style: DesignSystemTypography.Style,
+    annotation: AnnotatedString,
+    spans: Map<String, DesignSystemSpan.Span>,
+    links: List<DesignSystemSpan.Span.Hyperlink.RangeAndAction>,
+) {
+    val typestyle: DesignSystemTypography.Style = style
+    val annotatedText: AnnotatedString = annotation
+    val rangeAndUriList: List<DesignSystemSpan.Span.Hyperlink.RangeAndAction> = links
+    val inlineComposables: Map<String, DesignSystemSpan.Span.InlineComposable> =
+        spans.mapValues { (_, span) -> span as DesignSystemSpan.Span.InlineComposable }
+
+    /**
+     * Runs the action of the link whose range holds the tapped character [offset], if any.
+     */
+    fun onClick(offset: Int) {
+        rangeAndUriList.firstOrNull { offset in it.range }?.action?.invoke()
+    }
+}
+
+@Composable
+fun DesignSystemAnnotatedTextPreview() {
+    DesignSystemText(
+        text = buildDesignSystemAnnotatedString(DesignSystemTypography.Style.Text3) {
+            normal { "By continuing you agree to the " }
+            hyperlink(url = "https://example.com/terms") { "Terms of Use" }
+            normal { "." }
+        }
+    )
 }

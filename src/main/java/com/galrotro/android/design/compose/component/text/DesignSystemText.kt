@@ -30,7 +30,7 @@ import com.galrotro.android.design.compose.preview.SgPreview
 fun DesignSystemText(
     modifier: Modifier = Modifier,
     text: String = "",
-    typestyle: Style,
+    style: Style,
     color: Color? = null,
     textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
@@ -40,7 +40,7 @@ fun DesignSystemText(
 ) {
     // The theme style supplies the base modifier, text style and casing; the other arguments pass
     // straight through to Text.
-    val themeStyle = typestyle.toThemeTypestyle()
+    val themeStyle = style.toThemeTypestyle()
 
     Text(
         text = text.transformForCasingOverride(themeStyle.textCasing),
@@ -192,67 +192,67 @@ private fun String.transformForCasingOverride(casing: Casing) =
 
 @Composable
 @Preview
-fun Text1() = PreviewBox { DesignSystemText(text = "TEXT1", typestyle = Style.Text1) }
+fun Text1() = PreviewBox { DesignSystemText(text = "TEXT1", style = Style.Text1) }
 
 @Composable
 @Preview
-fun Text1Strong() = PreviewBox { DesignSystemText(text = "TEXT1STRONG", typestyle = Style.Text1Strong) }
+fun Text1Strong() = PreviewBox { DesignSystemText(text = "TEXT1STRONG", style = Style.Text1Strong) }
 
 @Composable
 @Preview
-fun Text2() = PreviewBox { DesignSystemText(text = "TEXT2", typestyle = Style.Text2) }
+fun Text2() = PreviewBox { DesignSystemText(text = "TEXT2", style = Style.Text2) }
 
 @Composable
 @Preview
-fun Text2Strong() = PreviewBox { DesignSystemText(text = "TEXT2STRONG", typestyle = Style.Text2Strong) }
+fun Text2Strong() = PreviewBox { DesignSystemText(text = "TEXT2STRONG", style = Style.Text2Strong) }
 
 @Composable
 @Preview
-fun Text3() = PreviewBox { DesignSystemText(text = "TEXT3", typestyle = Style.Text3) }
+fun Text3() = PreviewBox { DesignSystemText(text = "TEXT3", style = Style.Text3) }
 
 @Composable
 @Preview
-fun Text3Strong() = PreviewBox { DesignSystemText(text = "TEXT3STRONG", typestyle = Style.Text3Strong) }
+fun Text3Strong() = PreviewBox { DesignSystemText(text = "TEXT3STRONG", style = Style.Text3Strong) }
 
 @Composable
 @Preview
-fun Text4() = PreviewBox { DesignSystemText(text = "TEXT4", typestyle = Style.Text4) }
+fun Text4() = PreviewBox { DesignSystemText(text = "TEXT4", style = Style.Text4) }
 
 @Composable
 @Preview
-fun Text4Strong() = PreviewBox { DesignSystemText(text = "TEXT4STRONG", typestyle = Style.Text4Strong) }
+fun Text4Strong() = PreviewBox { DesignSystemText(text = "TEXT4STRONG", style = Style.Text4Strong) }
 
 @Composable
 @Preview
-fun Heading1() = PreviewBox { DesignSystemText(text = "Heading 1", typestyle = Style.Heading1) }
+fun Heading1() = PreviewBox { DesignSystemText(text = "Heading 1", style = Style.Heading1) }
 
 @Composable
 @Preview
-fun Heading2() = PreviewBox { DesignSystemText(text = "Heading 2", typestyle = Style.Heading2) }
+fun Heading2() = PreviewBox { DesignSystemText(text = "Heading 2", style = Style.Heading2) }
 
 @Composable
 @Preview
-fun Heading3() = PreviewBox { DesignSystemText(text = "Heading 3", typestyle = Style.Heading3) }
+fun Heading3() = PreviewBox { DesignSystemText(text = "Heading 3", style = Style.Heading3) }
 
 @Composable
 @Preview
-fun Heading4() = PreviewBox { DesignSystemText(text = "Heading 4", typestyle = Style.Heading4) }
+fun Heading4() = PreviewBox { DesignSystemText(text = "Heading 4", style = Style.Heading4) }
 
 @Composable
 @Preview
-fun Subtitle() = PreviewBox { DesignSystemText(text = "SUBTITLE", typestyle = Style.Subtitle) }
+fun Subtitle() = PreviewBox { DesignSystemText(text = "SUBTITLE", style = Style.Subtitle) }
 
 @Composable
 @Preview
-fun Terms() = PreviewBox { DesignSystemText(text = "TERMS, SUBTITLE", typestyle = Style.Terms) }
+fun Terms() = PreviewBox { DesignSystemText(text = "TERMS, SUBTITLE", style = Style.Terms) }
 
 @Composable
 @Preview
-fun Uppercase() = PreviewBox { DesignSystemText(text = "UPPERCASE", typestyle = Style.Uppercase) }
+fun Uppercase() = PreviewBox { DesignSystemText(text = "UPPERCASE", style = Style.Uppercase) }
 
 @Composable
 @Preview
-fun DealScoreNumber() = PreviewBox { DesignSystemText(text = "8.7", typestyle = Style.DealScoreNumber) }
+fun DealScoreNumber() = PreviewBox { DesignSystemText(text = "8.7", style = Style.DealScoreNumber) }
 
 /**
  * A fixed 400dp width lets every preview wrap text at the same width.
