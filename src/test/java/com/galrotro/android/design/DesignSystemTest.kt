@@ -24,8 +24,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import coil.ImageLoader
-import com.galrotro.android.compose.feature.initializer.SgComposeAppInitializer
 import com.galrotro.android.compose.view.core.SgComposeView
 import com.galrotro.android.design.abi.theme.DesignSystemGrid
 import com.galrotro.android.design.abi.theme.DesignSystemTypography.Color
@@ -39,12 +37,10 @@ import com.galrotro.android.design.compose.component.modifier.paddingVerticalCon
 import com.galrotro.android.design.compose.component.text.DesignSystemAnnotatedText
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedString
-import com.galrotro.android.image.CoilSgImageLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,21 +49,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The design system as the SDK's Compose screens get it: content set on an SgComposeView, under
- * GalroTroTheme read from the app theme.
+ * The design system as the SDK's Compose screens get it: content set on an SgComposeView in the
+ * started app, under GalroTroTheme read from the app theme.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w392dp-h800dp-mdpi")
 class DesignSystemTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
-
-    /** The SDK's start registers its image loader for every Compose screen. */
-    @Before
-    fun startTheSdksImageLoading() {
-        val app = rule.activity.application
-        SgComposeAppInitializer(CoilSgImageLoader(app, ImageLoader.Builder(app).build())).init(app)
-    }
 
     private fun show(content: @Composable () -> Unit) {
         rule.runOnUiThread {

@@ -12,12 +12,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.unit.dp
-import coil.ImageLoader
-import com.galrotro.android.compose.feature.initializer.SgComposeAppInitializer
 import com.galrotro.android.compose.view.core.SgComposeView
 import com.galrotro.android.design.compose.component.bottomsheet.BottomSheetHeader
 import com.galrotro.android.image.compose.SgImage
 import com.galrotro.android.image.compose.State
+import com.galrotro.android.sdk.dagger.SdkComponentManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -31,8 +30,8 @@ import java.nio.file.Path
 import java.time.Duration
 
 /**
- * Images served by the content server, loaded by the SDK's Coil-backed loader into a view and,
- * through the loader that the SDK's start registers, into a Compose screen.
+ * Images served by the content server, loaded by the SDK's Coil-backed loaders (built at the app's
+ * start) into a view and into a Compose screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SgImageTest {
@@ -55,11 +54,6 @@ class SgImageTest {
 
     private val imageUrl = ContentServer.appSetting("config_base_url") + "sg/event.png"
 
-    private fun sdkImageLoader(): CoilSgImageLoader {
-        val app = rule.activity.application
-        return CoilSgImageLoader(app, ImageLoader.Builder(app).build())
-    }
-
     /** Lets the main thread run (its frames included) until the condition holds. */
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -75,7 +69,7 @@ class SgImageTest {
         val view = ImageView(rule.activity)
         rule.runOnUiThread {
             rule.activity.setContentView(view)
-            sdkImageLoader().load(imageUrl).into(view)
+            SdkComponentManager.getSdkComponent().dayOfEventSgImageLoader().load(imageUrl).into(view)
         }
 
         waitFor { view.drawable != null }
@@ -84,8 +78,7 @@ class SgImageTest {
     }
 
     @Test
-    fun anSdkScreenShowsTheServedImageWithTheLoaderTheSdkStartRegisters() {
-        SgComposeAppInitializer(sdkImageLoader()).init(rule.activity.application)
+    fun anSdkScreenShowsTheServedImageWithTheLoaderTheSdkStartSet() {
         var loaded: State.Success? = null
         rule.runOnUiThread {
             rule.activity.setContentView(SgComposeView(rule.activity).apply {

@@ -2,17 +2,13 @@ package com.galrotro.android.image.compose
 
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
+import com.galrotro.android.compose.feature.initializer.SgComposeAppInitializer
 import com.galrotro.android.image.core.SgImageLoader
 
 /**
- * The app's loader, set at start-up by SgComposeAppInitializer.
- */
-@Volatile
-internal var appSgImageLoader: SgImageLoader? = null
-
-/**
- * The image loader of Compose content: the one SgImageLoading provides, else the app's.
+ * The image loader of Compose content: the one SgImageLoading provides, else the one the SDK's
+ * start set.
  */
 val LocalSgImageLoader: ProvidableCompositionLocal<SgImageLoader> = compositionLocalWithComputedDefaultOf {
-    appSgImageLoader ?: error("No SgImageLoader provided")
+    SgComposeAppInitializer.sgImageLoader ?: error("No SgImageLoader provided")
 }
