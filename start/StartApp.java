@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 
@@ -32,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Path;
 
+import standin.BoxCastServer;
 import standin.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,16 +41,19 @@ import standin.ContentServer;
 public class StartApp {
     private static final Path DATA = Path.of(System.getProperty("data", "start/data"));
     private static ContentServer content;
+    private static BoxCastServer boxCast;
     private int screens;
 
     @BeforeClass
     public static void startServers() throws Exception {
         content = new ContentServer(DATA.resolve("content")).start();
+        boxCast = new BoxCastServer(DATA.resolve("boxcast")).start();
     }
 
     @AfterClass
     public static void stopServers() {
         content.stop();
+        boxCast.stop();
     }
 
     @Test
@@ -110,6 +115,8 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0)
             System.out.println(indent + ((TextView) view).getText());
+        if (view instanceof VideoView && shadowOf((VideoView) view).getVideoURIString() != null)
+            System.out.println(indent + "[video \"" + view.getContentDescription() + "\": " + shadowOf((VideoView) view).getVideoURIString() + "]");
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printText(((ViewGroup) view).getChildAt(i), indent);
     }

@@ -30,6 +30,7 @@ public class BoxcastActivity extends YinzActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_boxcast);
 
         videoView = findViewById(R.id.boxcast_video_view);
@@ -44,8 +45,6 @@ public class BoxcastActivity extends YinzActivity {
         client = BoxCastClient.getInstance();
         loadBroadcast();
         loadBroadcastView();
-
-        super.onCreate(savedInstanceState);
     }
 
     /**

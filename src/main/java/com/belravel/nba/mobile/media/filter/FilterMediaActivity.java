@@ -240,6 +240,9 @@ public class FilterMediaActivity extends LoadingActivity implements FilterMediaP
         StringBuilder output = new StringBuilder();
         boolean multiple;
         for (String key : filterData.keySet()) {
+            // Options of different filters are separated too: "A, B, C".
+            if (output.length() > 0 && !filterData.get(key).isEmpty())
+                output.append(", ");
             i = 1;
             for (String val: filterData.get(key)) {
                 // multiple is true for every value of a key except the last, so ["A","B"] becomes
@@ -394,10 +397,6 @@ public class FilterMediaActivity extends LoadingActivity implements FilterMediaP
                         .setCustomAnimations(R.anim.slide_in_right, android.R.anim.slide_out_right)
                         .add(R.id.filter_video_fragment_container, videoFilterFragment).commit();
             }
-            // Opening the panel hides the filter button and shows the preset button, or the
-            // reverse.
-            filterButton.setVisible(!filterButton.isVisible());
-            presetButton.setVisible(!presetButton.isVisible());
         } else if (item.getItemId() == R.id.preset_button) {
             // Relies on videoFilterFragment having been set by an earlier press of the filter
             // button.

@@ -2,19 +2,18 @@ package com.belravel.nba.mobile.util.config;
 
 import android.content.Context;
 
+import com.belravel.common.android.util.config.BaseConfig;
 import com.belravel.mls.skc.R;
 
 /**
  * The app's configuration: which league's app this is and how it looks. The static part is known
  * at build time; the context part comes from the app's resources.
  */
-public class Config {
+public class Config extends BaseConfig {
     public static final String LEAGUE_MLS = "MLS";
 
     public static String LEAGUE;
     public static String APP_ID;
-    /** The content server's base URL (the setting {@code config_base_url}), ending with a slash. */
-    public static String BASE_URL;
 
     public static boolean SHOW_HOME_SCREEN_REFRESH_ICON = true;
     public static boolean useHomeTeamOnLeft = false;

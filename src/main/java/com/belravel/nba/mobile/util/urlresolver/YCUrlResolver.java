@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.gamestats.GameStatsTabActivity;
+import com.belravel.nba.mobile.media.boxcast.BoxcastActivity;
+import com.belravel.nba.mobile.media.filter.FilterMediaActivity;
 
 /**
  * The app's URL resolver: one instance, made at the app's start with the home and box-score
@@ -41,6 +43,15 @@ public class YCUrlResolver extends URLResolver {
                 return new Intent(context, homeActivityClass).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             case "boxscore":
                 return new Intent(context, boxScoreActivityClass).putExtra(GameStatsTabActivity.EXTRA_GAME_ID, uri.getLastPathSegment());
+            case "boxcast": // skc://boxcast/<broadcast id>?channel=<channel id>
+                return new Intent(context, BoxcastActivity.class)
+                        .putExtra(BoxcastActivity.EXTRA_BOXCAST_BROADCAST_ID, uri.getLastPathSegment())
+                        .putExtra(BoxcastActivity.EXTRA_BOXCAST_CHANNEL_ID, uri.getQueryParameter("channel"));
+            case "filtermedia": // skc://filtermedia/<preset bucket>?path=<feed path>&title=<title>
+                return new Intent(context, FilterMediaActivity.class)
+                        .putExtra(FilterMediaActivity.EXTRA_PRESET_BUCKET, uri.getLastPathSegment())
+                        .putExtra(FilterMediaActivity.EXTRA_PATH, uri.getQueryParameter("path"))
+                        .putExtra(FilterMediaActivity.EXTRA_TITLE, uri.getQueryParameter("title"));
             default:
                 return null;
         }
