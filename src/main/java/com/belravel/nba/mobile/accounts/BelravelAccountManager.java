@@ -1,5 +1,8 @@
 package com.belravel.nba.mobile.accounts;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,6 +19,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -44,6 +49,23 @@ public class BelravelAccountManager {
 
     public static String getYinzId() {
         return yinzId;
+    }
+
+    /** The features that need a signed-in user, as the sign-in service configures them (none here). */
+    public static final Set<String> SSO_FEATURES = new HashSet<>();
+
+    public static boolean isSSOFeature(String feature) {
+        return SSO_FEATURES.contains(feature);
+    }
+
+    /** Whether the user signed in for the feature: nobody signs in to the local account. */
+    public static boolean isFeatureAuthenticated(String feature) {
+        return false;
+    }
+
+    /** The sign-in service's landing page for the feature (outside the app). */
+    public static Intent initLandingPage(Context context, String feature, Object extras) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(Config.BASE_URL + "sso/login?feature=" + Uri.encode(feature)));
     }
 
     /** The profile as last fetched or saved, or null before any. */

@@ -8,6 +8,7 @@ import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.gamestats.GameStatsTabActivity;
 import com.belravel.nba.mobile.media.boxcast.BoxcastActivity;
 import com.belravel.nba.mobile.media.filter.FilterMediaActivity;
+import com.selrodor.live.CUELiveActivity;
 
 /**
  * The app's URL resolver: one instance, made at the app's start with the home and box-score
@@ -52,6 +53,8 @@ public class YCUrlResolver extends URLResolver {
                         .putExtra(FilterMediaActivity.EXTRA_PRESET_BUCKET, uri.getLastPathSegment())
                         .putExtra(FilterMediaActivity.EXTRA_PATH, uri.getQueryParameter("path"))
                         .putExtra(FilterMediaActivity.EXTRA_TITLE, uri.getQueryParameter("title"));
+            case "cue":
+                return new Intent(context, CUELiveActivity.class);
             default:
                 return null;
         }
