@@ -46,6 +46,9 @@ public class LandscapeEligibleActivity extends YinzMenuActivity implements BaseA
 	protected void onCreate(Bundle savedInstanceState) {
 	    DLog.v("ConfigChange", "Calling onCreate() in LandscapeEligibleActivity: "+hashCode());
 		super.onCreate(savedInstanceState);
+        // The map that onRetainCustomNonConfigurationInstance kept across a configuration change.
+        Object retained = getLastCustomNonConfigurationInstance();
+        if (retained != null) retrieveConfigInfo((HashMap<String, Object>) retained);
 
         //hide the titlebar when we're going landscape in activities that support landscape mode.
         hideOrShowTitlebar();
@@ -72,7 +75,7 @@ public class LandscapeEligibleActivity extends YinzMenuActivity implements BaseA
     /**
      * Final, so subclasses add their own state by overriding saveConfigInfo, which fills this map.
      */
-    public final Object onCustomRetainNonConfigurationInstance() {
+    public final Object onRetainCustomNonConfigurationInstance() {
         DLog.v("ConfigChange", "Calling onRetainNonConfigurationInstance(): "+this.hashCode());
         HashMap<String, Object> map = new HashMap<String, Object>();
         this.saveConfigInfo(map);
