@@ -18,7 +18,9 @@ import com.belravel.nba.mobile.home.cards.ShadowCard;
 import com.belravel.nba.mobile.home.data.TopCategoriesCardItem;
 import com.belravel.nba.mobile.home.recycler.CardsAdapter;
 import com.belravel.nba.mobile.home.recycler.fragment.F6BTopCategoriesDialogFragment;
+import com.belravel.nba.mobile.home.recycler.fragment.RosterListDialogFragment;
 import com.belravel.nba.mobile.home.recycler.fragment.TopCategoriesDialogFragment;
+import com.belravel.nba.mobile.statistics.data.StatisticsPlayer;
 import com.belravel.nba.mobile.util.config.Config;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -96,6 +98,12 @@ public class NBAHomeActivity extends HomeActivity implements RecyclerViewDataLoa
     public void showEditCategoriesPopup(ArrayList<?> allItems, ArrayList<?> selectedItems, int borderColor, int backgroundColor,
                                         int tintColor, int primaryTextColor, int secondaryTextColor, int secondaryTintColor,
                                         int tertiaryTintColor, int tertiaryTextColor, int cardPosition, boolean isF6B) {
+        if (!allItems.isEmpty() && allItems.get(0) instanceof StatisticsPlayer) {
+            RosterListDialogFragment.newInstance((ArrayList<StatisticsPlayer>) allItems, (ArrayList<StatisticsPlayer>) selectedItems, borderColor,
+                    backgroundColor, tintColor, primaryTextColor, secondaryTextColor, secondaryTintColor, tertiaryTintColor, tertiaryTextColor,
+                    cardPosition).show(getSupportFragmentManager(), EDIT_POPUP);
+            return;
+        }
         ArrayList<TopCategoriesCardItem> all = (ArrayList<TopCategoriesCardItem>) allItems;
         ArrayList<TopCategoriesCardItem> selected = (ArrayList<TopCategoriesCardItem>) selectedItems;
         DialogFragment popup = isF6B

@@ -8,6 +8,9 @@ import com.belravel.nba.mobile.home.data.TopCategoriesCardItem
 /** Registers the cards' analytics with the app's AnalyticsManager. */
 object RedesignAnalyticsManager : RedesignAnalyticsReporter {
 
+    override fun buildAnalyticsTypeMinor(contentType: String?, analyticsId: String?, carouselPosition: Int, id: String) =
+        "$contentType|$analyticsId|$carouselPosition|$id"
+
     override fun buildAnalyticsTypeMinorForTopCategoryCardImp(analyticsId: String) = "$analyticsId|${ActionType.TOP_CATEGORY}"
 
     override fun buildAnalyticsTypeMinorForTopCategoryCardClick(analyticsId: String, label: String) =

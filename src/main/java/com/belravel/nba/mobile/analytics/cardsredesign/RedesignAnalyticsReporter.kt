@@ -3,6 +3,9 @@ package com.belravel.nba.mobile.analytics.cardsredesign
 /** The analytics of the home feed's cards: their impressions, clicks and the user's choices. */
 interface RedesignAnalyticsReporter {
 
+    /** The minor type of a card that shows one item ([id]: a player, a game). */
+    fun buildAnalyticsTypeMinor(contentType: String?, analyticsId: String?, carouselPosition: Int, id: String): String
+
     fun buildAnalyticsTypeMinorForTopCategoryCardImp(analyticsId: String): String
 
     fun buildAnalyticsTypeMinorForTopCategoryCardClick(analyticsId: String, label: String): String

@@ -20,6 +20,8 @@ public class ShadowCard {
     public Style style = new Style();
     public String analyticsId;
     public String contentType;
+    /** The card's place in a carousel of cards, for its analytics. */
+    public int carouselPosition;
     public Parameters parameters;
     public Map<String, Object> additionalCardData = new HashMap<>();
 

@@ -26,6 +26,10 @@ public class Style {
     public int borderRadius = 8;
     public String sponsorLogoUrl;
     public boolean useCustomFont;
+    /** Stats cards: the other team in its own colour, not the card's. */
+    public boolean opposingTeamColorsEnabled;
+    /** Stats cards: each team's value as its label text rather than its number. */
+    public boolean showStatTextLabel;
 
     public int getCardBGColor(Context context) {
         return UiUtils.colorFromHex(context, cardBGColor, R.color.card_bg);

@@ -55,6 +55,8 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         container?.background = GradientDrawable().getStyledRectangleDrawable(cardBGColor, cardBorderColor, 1, borderRadius)
     }
 
+    open fun updateCardBackgroundImage(cardBackgroundImageUrl: String, cardBGColor: Int, cardBorderColor: Int, borderRadius: Int) {}
+
     open fun updateCardPrimaryTextColor(color: Int) {}
 
     open fun updateCardSecondaryTextColor(color: Int) {}

@@ -12,6 +12,12 @@ import com.belravel.nba.mobile.home.cards.ui.AnalyticsReportingCardView
 import com.belravel.nba.mobile.home.recycler.adsviewholders.CardAdG1ViewHolder
 import com.belravel.nba.mobile.home.recycler.countdownviewholders.CardCountdownE23BViewHolder
 import com.belravel.nba.mobile.home.recycler.countdownviewholders.CardCountdownE23ViewHolder
+import com.belravel.nba.mobile.home.recycler.rosterviewholders.CardPlayerF71ViewHolder
+import com.belravel.nba.mobile.home.recycler.rosterviewholders.CardRosterF2ViewHolder
+import com.belravel.nba.mobile.home.recycler.rosterviewholders.CardRosterF35ViewHolder
+import com.belravel.nba.mobile.home.recycler.rosterviewholders.CardRosterF43Viewholder
+import com.belravel.nba.mobile.home.recycler.statsviewholders.CardLeadersF25ViewHolder
+import com.belravel.nba.mobile.home.recycler.statsviewholders.CardStatsG28ViewHolder
 
 /**
  * The home feed's cards. Each card's style names its template; the adapter makes the template's
@@ -48,6 +54,12 @@ class CardsAdapter(
             "G1" -> CardAdG1ViewHolder(view(R.layout.card_ad_g1))
             "E23" -> CardCountdownE23ViewHolder(view(R.layout.card_countdown))
             "E23B" -> CardCountdownE23BViewHolder(view(R.layout.card_countdown))
+            "F71" -> CardPlayerF71ViewHolder(view(R.layout.card_player_f71))
+            "F2" -> CardRosterF2ViewHolder(view(R.layout.card_roster))
+            "F35" -> CardRosterF35ViewHolder(view(R.layout.card_roster))
+            "F43" -> CardRosterF43Viewholder(view(R.layout.card_roster_f43), loader, editPopup)
+            "F25" -> CardLeadersF25ViewHolder(view(R.layout.card_leaders_f25), loader!!)
+            "G28" -> CardStatsG28ViewHolder(view(R.layout.card_stats_g28), loader!!)
             else -> BaseViewHolder(AnalyticsReportingCardView(parent.context).apply { hide() })
         }
     }

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.gamestats.GameStatsTabActivity;
+import com.belravel.nba.mobile.statistics.player.PlayerActivity;
 import com.selrodor.live.CUELiveActivity;
 
 /**
@@ -42,6 +43,8 @@ public class YCUrlResolver extends URLResolver {
                 return new Intent(context, homeActivityClass).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             case "boxscore":
                 return new Intent(context, boxScoreActivityClass).putExtra(GameStatsTabActivity.EXTRA_GAME_ID, uri.getLastPathSegment());
+            case "player":
+                return PlayerActivity.getIntent(context, uri.getLastPathSegment());
             case "cue":
                 return new Intent(context, CUELiveActivity.class);
             default:

@@ -95,9 +95,9 @@ class RosterListDialogFragment : DialogFragment() {
             // one clicks change.
             currentSelectedCategories= ArrayList()
             newlySelectedCategories = ArrayList()
-            if (helper.cachedUserSelectedPlayerIds.size > 0) {
+            if (helper.getCachedUserSelectedPlayerIds().size > 0) {
                 DLog.v("Top Categories popup", "Cached category selections available for this user")
-                for (playerID in helper.cachedUserSelectedPlayerIds) {
+                for (playerID in helper.getCachedUserSelectedPlayerIds()) {
                     currentSelectedCategories.add(playerID)
                     newlySelectedCategories.add(playerID)
                 }
@@ -214,7 +214,7 @@ class RosterListDialogFragment : DialogFragment() {
             // Unchanged selections do nothing and the dialog stays open. Otherwise the new set is
             // reported and cached before the refresh event is posted, so the card at cardPosition
             // reloads from the updated cache. Only then is the dialog dismissed.
-            if (!helper.areEqual(currentSelectedCategories, newlySelectedCategories) { a, b -> a.compareTo(b) }) {
+            if (!helper.areEqual(currentSelectedCategories, newlySelectedCategories) { a, b -> (a as String).compareTo(b as String) }) {
                 reporter.reportCurrSelectedCategories(newlySelectedCategories, Config.APP_ID)
                 helper.cacheUserSelectedCategories(newlySelectedCategories)
                 RxBus.getInstance().post(CardRefreshEvent(cardPosition))

@@ -89,6 +89,7 @@ class CardRosterF43Viewholder(
         // Views are rebuilt on every bind because the holder is reused; the edit entry is always
         // added first.
         rosterListContainer.removeAllViews()
+        currentSelectedCategories.clear()
         addEditItem(rosterListData.players, card)
         if (categoriesSelectionHelper.getCachedUserSelectedPlayerIds().size > 0) {
             // Avatars follow the order of the cached ids, not the roster order. Ids with no
@@ -107,6 +108,7 @@ class CardRosterF43Viewholder(
         // The button gets a click handler only when "buttonUrl" is present; otherwise it is
         // hidden.
         if (card.additionalCardData?.containsKey("buttonUrl") == true) {
+            cardButton.show()
             cardButton.setOnClickListener {
                 YCUrlResolver.get()
                     ?.resolveUrl(card.additionalCardData["buttonUrl"] as String?, context)
@@ -149,11 +151,11 @@ class CardRosterF43Viewholder(
                     currentSelectedCategories,
                     card.style,
                 )
-                BelravelAccountManager.initLandingPage(
+                context.startActivity(BelravelAccountManager.initLandingPage(
                     context,
                     SSOConfigData.SSOFeatureType.TOP_CATEGORY.toString(),
                     null,
-                )
+                ))
                 BelravelAccountManager.getYinzId()
             } else {
                 editPopup?.showEditCategoriesPopup(

@@ -202,7 +202,7 @@ class CardStatsG28ViewHolder(itemView: View, loader: RecyclerViewDataLoader) : B
                             // Float division by a zero max does not throw; it gives Infinity or
                             // NaN. Only a non-numeric value reaches the catch. Example: "45" over
                             // a max of 100 gives 0.45.
-                            stat.awayValue.toFloat() / stat.max
+                            (if (Config.useHomeTeamOnLeft) stat.homeValue else stat.awayValue).toFloat() / stat.max
                         }catch (e: NumberFormatException) {
                             Log.v("G28:","NumberFormatException " + 0f + ", $e")
                             0f
@@ -213,7 +213,7 @@ class CardStatsG28ViewHolder(itemView: View, loader: RecyclerViewDataLoader) : B
                         teamTwoArc.fullColor = trailingTeamColor
                         teamTwoArc.emptyColor = emptyArcColor
                         val teamTwoPercentage = try {
-                            stat.homeValue.toFloat() / stat.max
+                            (if (Config.useHomeTeamOnLeft) stat.awayValue else stat.homeValue).toFloat() / stat.max
                         }catch (e: NumberFormatException) {
                             Log.v("G28:","NumberFormatException " + 0f + ", $e")
                             0f
