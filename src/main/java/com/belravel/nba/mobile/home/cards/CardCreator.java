@@ -108,13 +108,13 @@ public class CardCreator {
                 int separation = 0;
 
                 if(columns.indexOf(currentColumnStats) == 0){
-                    if(currentColumnStats.indexOf(s) == 0){
+                    if(row == 0){
                         // add a lot of padding
                         separation = (int)dp10;
                     } else {
 
                         // Row r of a column belongs to team r - 1, because row 0 is the title.
-                        String logoKey = data.division.teams.get(currentColumnStats.indexOf(s) - 1).triCode;
+                        String logoKey = data.division.teams.get(row - 1).triCode;
 
                         String logoUrl;
                         // AFL uses the flag background; all other apps use the light one.
@@ -166,7 +166,7 @@ public class CardCreator {
                 }
                 // The title row gets 6dp vertical padding, the team primary background and bold
                 // text; team rows get 8dp.
-                if(currentColumnStats.indexOf(s)==0) {
+                if(row==0) {
                     currentCell.setPadding(separation, (int) dp6, 0, (int) dp6);
                     currentCell.setBackgroundColor(context.getResources().getColor(R.color.team_primary));
                     textView.setTextColor(context.getResources().getColor(R.color.primary_text));

@@ -107,14 +107,14 @@ public class NBAStandingsCardCreator {
                 // because index 0 is the header.
                 if (columns.indexOf(column) == 0)
                 {
-                    if (column.indexOf(stat) != 0)
+                    if (j != 0)
                     {
                         String imageURL;
 
                         if (Config.isAFLApp()) {
-                            imageURL = LogoFactory.logoUrl(standings.conference.conf_teams.get(column.indexOf(stat)-1).triCode, LogoFactory.BackgroundType.FLAG);
+                            imageURL = LogoFactory.logoUrl(standings.conference.conf_teams.get(j-1).triCode, LogoFactory.BackgroundType.FLAG);
                         } else {
-                            imageURL = LogoFactory.logoUrl(standings.conference.conf_teams.get(column.indexOf(stat)-1).triCode, LogoFactory.BackgroundType.LIGHT);
+                            imageURL = LogoFactory.logoUrl(standings.conference.conf_teams.get(j-1).triCode, LogoFactory.BackgroundType.LIGHT);
                         }
                         // The logo is loaded asynchronously into the cell's image view. That view
                         // is made visible only when a URL was produced, so teams without one show
@@ -126,7 +126,7 @@ public class NBAStandingsCardCreator {
                             imageView.setVisibility(View.VISIBLE);
                         }
 
-                        if(!TextUtils.isEmpty(standings.conference.conf_teams.get(column.indexOf(stat)-1).displayRank)){
+                        if(!TextUtils.isEmpty(standings.conference.conf_teams.get(j-1).displayRank)){
                         }
                     }
                     else
@@ -146,7 +146,7 @@ public class NBAStandingsCardCreator {
                 // text colour and bold type.
                 int topBottomPadding = (int) (6 * scale + 0.5f);
 
-                if(column.indexOf(stat) == 0) {
+                if(j == 0) {
 
                     cell.setPadding(leftRightPadding, topBottomPadding, 0, topBottomPadding);
                     cell.setBackgroundColor(context.getResources().getColor(R.color.team_primary));

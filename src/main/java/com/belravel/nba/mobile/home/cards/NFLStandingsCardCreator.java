@@ -109,13 +109,13 @@ public class NFLStandingsCardCreator {
                 // Logos are added only in the first column. Row k maps to team k-1 because row 0
                 // is the header. Other columns are centred instead.
                 if (columns.indexOf(column) == 0) {
-                    if (column.indexOf(stat) != 0) {
+                    if (j != 0) {
                         String imageURL;
 
                         if (Config.isAFLApp()) {
-                            imageURL = LogoFactory.logoUrl(standings.division.teams.get(column.indexOf(stat) - 1).triCode, LogoFactory.BackgroundType.FLAG);
+                            imageURL = LogoFactory.logoUrl(standings.division.teams.get(j - 1).triCode, LogoFactory.BackgroundType.FLAG);
                         } else {
-                            imageURL = LogoFactory.logoUrl(standings.division.teams.get(column.indexOf(stat) - 1).triCode, LogoFactory.BackgroundType.LIGHT);
+                            imageURL = LogoFactory.logoUrl(standings.division.teams.get(j - 1).triCode, LogoFactory.BackgroundType.LIGHT);
                         }
                         // Picasso loads the logo asynchronously into the cell's image view, which
                         // is shown only when LogoFactory produced a non-empty URL.
@@ -126,7 +126,7 @@ public class NFLStandingsCardCreator {
                             imageView.setVisibility(View.VISIBLE);
                         }
 
-                        if (!TextUtils.isEmpty(standings.division.teams.get(column.indexOf(stat) - 1).displayRank)) {
+                        if (!TextUtils.isEmpty(standings.division.teams.get(j - 1).displayRank)) {
                         }
                     }
                 } else
@@ -136,7 +136,7 @@ public class NFLStandingsCardCreator {
 
                 // Header cells take the Style's primary tint and tint-text colours when a Style is
                 // given, otherwise team_primary and primary_text. Header cells are always bold.
-                if (column.indexOf(stat) == 0) {
+                if (j == 0) {
                     if (style != null){
                         cell.setBackgroundColor(style.getCardPrimaryTintColor(context));
                         textView.setTextColor(style.getCardPrimaryTintTextColor(context));
@@ -154,7 +154,7 @@ public class NFLStandingsCardCreator {
                     if (style != null){
                         textView.setTextColor(style.getCardPrimaryTextColor(context));
                     } else {
-                        textView.setTextColor(context.getResources().getColor(com.example.testapp.R.color.text_black));
+                        textView.setTextColor(context.getResources().getColor(R.color.text_black));
                     }
 
                     // j counts rows from 0, the header, and clientTeam is offset by one for the

@@ -1,10 +1,15 @@
 package com.belravel.nba.mobile.home.recycler
 
+import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.belravel.common.android.ui.hide
 import com.belravel.mls.skc.R
+import com.belravel.nba.mobile.home.cards.Card
+import com.belravel.nba.mobile.home.cards.CardCreator
+import com.belravel.nba.mobile.home.cards.NBAStandingsCardCreator
+import com.belravel.nba.mobile.home.cards.NFLStandingsCardCreator
 import com.belravel.nba.mobile.home.cards.RecyclerViewDataLoader
 import com.belravel.nba.mobile.home.cards.RedesignCardsListPopup
 import com.belravel.nba.mobile.home.cards.ShadowCard
@@ -48,6 +53,15 @@ class CardsAdapter(
             "G1" -> CardAdG1ViewHolder(view(R.layout.card_ad_g1))
             "E23" -> CardCountdownE23ViewHolder(view(R.layout.card_countdown))
             "E23B" -> CardCountdownE23BViewHolder(view(R.layout.card_countdown))
+            "STANDINGS" -> CreatorCardViewHolder(view(R.layout.card_creator), loader) { card, parent, major -> CardCreator.getLaLigaStandingsCard(parent, Card.getTeamData(card), parent.context, major, card.contentType) }
+            "STANDINGS_CONFERENCE" -> CreatorCardViewHolder(view(R.layout.card_creator), loader) { card, parent, major -> NBAStandingsCardCreator.getStandingsCard(parent, Card.getTeamData(card), parent.context, major, card.contentType, null) }
+            "STANDINGS_DIVISION" -> CreatorCardViewHolder(view(R.layout.card_creator), loader) { card, parent, major -> NFLStandingsCardCreator.getStandingsCard(parent, Card.getTeamData(card), parent.context, major, card.contentType) }
+            "STANDINGS_DIVISION_STYLED" -> CreatorCardViewHolder(view(R.layout.card_creator), loader) { card, parent, major -> NFLStandingsCardCreator.getStandingsCard(parent, Card.getTeamData(card), parent.context, major, card.contentType, card.style) }
+            "GAME_FLOW" -> CreatorCardViewHolder(view(R.layout.card_creator), loader) { card, parent, major -> CardCreator.getGameFlowCard(parent, Card.getGameStatsCardData(card), parent.context as Activity, major) }
+            "GAME_FLOW_REDESIGN" -> CreatorCardViewHolder(view(R.layout.card_creator), loader) { card, parent, major -> CardCreator.getGameFlowCard(parent, Card.getGameFlowData(card), parent.context, major) }
+            "SHOT_TRACKER" -> CreatorCardViewHolder(view(R.layout.card_creator), loader) { card, parent, major -> CardCreator.getShotTrackerCard(parent, Card.getGameStatsCardData(card), parent.context as Activity, major) }
+            "SHOT_TRACKER_REDESIGN" -> CreatorCardViewHolder(view(R.layout.card_creator), loader) { card, parent, major -> CardCreator.getShotTrackerCard(parent, Card.getShotTrackerData(card), parent.context, major) }
+            "GAME_MATCHUP" -> CreatorCardViewHolder(view(R.layout.card_creator), loader) { card, parent, major -> CardCreator.getBoxCard(parent, Card.getGameStatsCardData(card), parent.context as Activity, major) }
             else -> BaseViewHolder(AnalyticsReportingCardView(parent.context).apply { hide() })
         }
     }
