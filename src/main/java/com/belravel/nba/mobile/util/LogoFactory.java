@@ -1,6 +1,7 @@
 package com.belravel.nba.mobile.util;
 
 import android.graphics.Color;
+import android.text.TextUtils;
 
 import com.belravel.nba.mobile.util.config.Config;
 
@@ -9,32 +10,37 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The teams' logos and colours. A logo is an image on the content server, named by the team's
- * tri-code (or logo id), in the variant for the background it is shown on (or as a flag).
+ * Team logos and colours. Logos are images on the content server ({@link Config#BASE_URL}), one per
+ * team and background: {@code logos/<background>/<tri-code or logo id>.png}.
  */
 public class LogoFactory {
+
+    /** The background a logo is drawn on; each has its own logo variant. */
     public enum BackgroundType { LIGHT, DARK, FLAG }
 
-    private static final Map<String, String> PRIMARY_COLORS = new HashMap<>();
+    private static final int UNKNOWN_TEAM_COLOR = Color.parseColor("#808080");
+    private static final Map<String, Integer> PRIMARY_COLORS = new HashMap<>();
 
     static {
-        String[] colors = {
-                "ATL", "#80000A", "ATX", "#00B140", "CHI", "#102141", "CIN", "#F05323", "CLB", "#FEDD00",
-                "CLT", "#1A85C8", "COL", "#862633", "DAL", "#E81F3E", "DC", "#231F20", "HOU", "#F4911E",
-                "LA", "#00245D", "LAFC", "#C39E6D", "MIA", "#F7B5CD", "MIN", "#8CD2F4", "MTL", "#0033A1",
-                "NE", "#0A2240", "NSH", "#ECE83A", "NYC", "#6CACE4", "NYRB", "#ED1E36", "ORL", "#633492",
-                "PHI", "#071B2C", "POR", "#004812", "RSL", "#B30838", "SD", "#697A7C", "SEA", "#5D9741",
-                "SJ", "#0067B1", "SKC", "#002F65", "STL", "#EC1458", "TOR", "#B81137", "VAN", "#00245E"};
-        for (int i = 0; i < colors.length; i += 2) PRIMARY_COLORS.put(colors[i], colors[i + 1]);
+        PRIMARY_COLORS.put("SKC", Color.parseColor("#002F65"));
+        PRIMARY_COLORS.put("MIN", Color.parseColor("#585958"));
+        PRIMARY_COLORS.put("COL", Color.parseColor("#862633"));
+        PRIMARY_COLORS.put("DAL", Color.parseColor("#E81F3E"));
+        PRIMARY_COLORS.put("HOU", Color.parseColor("#F68712"));
+        PRIMARY_COLORS.put("POR", Color.parseColor("#004812"));
+        PRIMARY_COLORS.put("SEA", Color.parseColor("#5D9741"));
+        PRIMARY_COLORS.put("RSL", Color.parseColor("#B30838"));
     }
 
-    public static String logoUrl(String logoId, BackgroundType type) {
-        return Config.BASE_URL + "logos/" + type.name().toLowerCase(Locale.US) + "/" + logoId + ".png";
+    /** The URL of a team's logo for the background, or null for a team without a tri-code. */
+    public static String logoUrl(String triCode, BackgroundType background) {
+        if (TextUtils.isEmpty(triCode)) return null;
+        return Config.BASE_URL + "logos/" + background.name().toLowerCase(Locale.US) + "/" + triCode + ".png";
     }
 
-    /** The team's main colour; grey for a team it doesn't know. */
+    /** A team's primary colour; grey for a team the app doesn't know. */
     public static int primaryColorIntForTriCode(String triCode) {
-        String color = triCode == null ? null : PRIMARY_COLORS.get(triCode.toUpperCase(Locale.US));
-        return color == null ? Color.GRAY : Color.parseColor(color);
+        Integer color = triCode == null ? null : PRIMARY_COLORS.get(triCode.toUpperCase(Locale.US));
+        return color != null ? color : UNKNOWN_TEAM_COLOR;
     }
 }
