@@ -8,6 +8,7 @@ import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.gamestats.GameStatsTabActivity;
 import com.belravel.nba.mobile.media.boxcast.BoxcastActivity;
 import com.belravel.nba.mobile.media.filter.FilterMediaActivity;
+import com.belravel.nba.mobile.statistics.player.PlayerActivity;
 import com.selrodor.live.CUELiveActivity;
 
 /**
@@ -53,6 +54,8 @@ public class YCUrlResolver extends URLResolver {
                         .putExtra(FilterMediaActivity.EXTRA_PRESET_BUCKET, uri.getLastPathSegment())
                         .putExtra(FilterMediaActivity.EXTRA_PATH, uri.getQueryParameter("path"))
                         .putExtra(FilterMediaActivity.EXTRA_TITLE, uri.getQueryParameter("title"));
+            case "player": // skc://player/<player id>
+                return PlayerActivity.getIntent(context, uri.getLastPathSegment());
             case "cue":
                 return new Intent(context, CUELiveActivity.class);
             default:
