@@ -38,6 +38,7 @@ import java.nio.file.Path;
 
 import standin.BoxCastServer;
 import standin.ContentServer;
+import standin.LogServer;
 import standin.TicketingServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,7 @@ public class StartApp {
     private static ContentServer content;
     private static TicketingServer ticketing;
     private static BoxCastServer boxCast;
+    private static LogServer logs;
     private int screens;
 
     @BeforeClass
@@ -54,6 +56,7 @@ public class StartApp {
         content = new ContentServer(DATA.resolve("content")).start();
         ticketing = new TicketingServer(DATA.resolve("ticketing")).start();
         boxCast = new BoxCastServer(DATA.resolve("boxcast")).start();
+        logs = new LogServer().start();
     }
 
     @AfterClass
@@ -61,6 +64,7 @@ public class StartApp {
         content.stop();
         ticketing.stop();
         boxCast.stop();
+        logs.stop();
     }
 
     @Test

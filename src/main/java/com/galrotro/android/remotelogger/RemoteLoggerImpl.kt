@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * The external facing class for logging. Call v(), w(), d(), i() or e() with a tag and message.
  * Messages accepted by the [LoggerDecider] are batched and posted to the [RemoteLoggerApi].
  */
-class RemoteLoggerImpl @JvmOverloads constructor(private val api: RemoteLoggerApi,
+class RemoteLoggerImpl @JvmOverloads internal constructor(private val api: RemoteLoggerApi,
                        private val loggerDecider: LoggerDecider,
                        private val debugger: RemoteLoggerDebugger,
                        private val workScheduler: Scheduler,
@@ -91,7 +91,7 @@ class RemoteLoggerImpl @JvmOverloads constructor(private val api: RemoteLoggerAp
                         bundleMetadata().toFlowable(BackpressureStrategy.LATEST),
                         { logs: List<RequestLog>, meta: Map<String, String?> -> RequestLoggerRequest(logs, meta) })
                 .toObservable()
-                .flatMap { api.postLogs(it) }
+                .flatMapCompletable { api.postLogs(it) }
                 .observeOn(workScheduler)
                 .subscribe({}, { exception -> debugger.logException(exception) }) // Ignore success
     }

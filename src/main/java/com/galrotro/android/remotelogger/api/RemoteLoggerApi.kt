@@ -2,12 +2,12 @@ package com.galrotro.android.remotelogger.api
 
 import com.galrotro.android.remotelogger.api.model.RequestLoggerRequest
 
-import io.reactivex.Observable
+import io.reactivex.Completable
 
 internal interface RemoteLoggerApi {
 
   /**
    * Emits no payload, so callers only learn whether the post completed or failed.
    */
-  fun postLogs(body: RequestLoggerRequest): Observable<Void?>
+  fun postLogs(body: RequestLoggerRequest): Completable
 }

@@ -3,13 +3,13 @@ package com.galrotro.android.remotelogger.api
 import com.google.gson.Gson
 import com.galrotro.android.remotelogger.api.model.RequestLoggerRequest
 
-import io.reactivex.Observable
+import io.reactivex.Completable
 
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -34,13 +34,13 @@ internal class RemoteLoggerApiImpl(
     return Retrofit.Builder()
         .client(builder.build())
         .addConverterFactory(GsonConverterFactory.create(gson))
-        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .baseUrl(endpoint)
         .build()
         .create(RemoteLoggerApiService::class.java)
   }
 
-  override fun postLogs(body: RequestLoggerRequest): Observable<Void?> {
+  override fun postLogs(body: RequestLoggerRequest): Completable {
     return apiService.postLogs(body)
   }
 
@@ -51,6 +51,6 @@ internal class RemoteLoggerApiImpl(
      * dropped.
      */
     @POST("/logs")
-    fun postLogs(@Body body: RequestLoggerRequest): Observable<Void?>
+    fun postLogs(@Body body: RequestLoggerRequest): Completable
   }
 }

@@ -31,7 +31,7 @@ public final class RxSchedulerFactoryModule {
         @Provides static io.reactivex.Scheduler provideApiScheduler2() { return io.reactivex.schedulers.Schedulers.io(); }
         @Provides static io.reactivex.Scheduler provideCheckoutScheduler2() { return io.reactivex.schedulers.Schedulers.from(CHECKOUT); }
         @Provides static io.reactivex.Scheduler provideNotificationScheduler2() { return io.reactivex.schedulers.Schedulers.from(NOTIFICATION); }
-        @Provides static io.reactivex.Scheduler provideLoggerScheduler2() { return io.reactivex.schedulers.Schedulers.from(LOGGER); }
+        @Provides public static io.reactivex.Scheduler provideLoggerScheduler2() { return io.reactivex.schedulers.Schedulers.from(LOGGER); }
         @Provides static io.reactivex.Scheduler provideStateWriteScheduler2() { return io.reactivex.schedulers.Schedulers.from(STATE_WRITE); }
         @Provides static io.reactivex.Scheduler provideTrampolineScheduler2() { return io.reactivex.schedulers.Schedulers.trampoline(); }
 

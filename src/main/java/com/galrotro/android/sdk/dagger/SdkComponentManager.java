@@ -23,7 +23,7 @@ public final class SdkComponentManager {
         BaseSdkModule base = new BaseSdkModule(application, clientId, baseUrl, redirectUri);
         sdkComponent = DaggerSdkComponent.builder()
                 .baseSdkModule(base)
-                .sdkLoggingModule(new SdkLoggingModule())
+                .sdkLoggingModule(new SdkLoggingModule(application, clientId, baseUrl))
                 .paymentsModule(new GalroTroPaymentsModule())
                 .salesModule(new SdkSalesModule())
                 .oAuthClientModule(new OAuthClientModule(base.providesNamedBaseUrl(baseUrl).resolve("oauth/authorize").toString(), clientId, redirectUri))

@@ -7,7 +7,7 @@ import java.util.Date
  */
 internal data class RequestLoggerRequest(
     val logs: List<RequestLog>,
-    val meta: Map<String, String>
+    val meta: Map<String, String?>
 ) {
 
   data class RequestLog(
