@@ -9,6 +9,7 @@ import com.galrotro.android.contract.Logger;
 import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedController;
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier;
 import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryImpl;
+import com.galrotro.android.image.CoilSgImageLoader;
 import com.galrotro.android.image.core.SgImageLoader;
 import com.galrotro.android.sdk.analytics.SdkAnalytics;
 
@@ -55,14 +56,12 @@ public final class SdkTicketsModule {
 
     @Provides
     static SgImageLoader provideScreenshotSgImageLoader(Application application, ImageLoader imageLoader) {
-        return new SgImageLoader() {
-        };
+        return new CoilSgImageLoader(application, imageLoader);
     }
 
     @Provides
     static SgImageLoader provideDayOfEventSgImageLoader(Application application, Logger logger) {
-        return new SgImageLoader() {
-        };
+        return new CoilSgImageLoader(application, new ImageLoader.Builder(application).build());
     }
 
     @Provides
