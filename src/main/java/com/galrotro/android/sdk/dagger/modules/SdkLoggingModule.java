@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 @Module
 public class SdkLoggingModule {
     /** Where the ticketing API serves the remote logger's rules config. */
-    public static final String RULES_PATH = "config/remote_logger";
+    private static final String RULES_PATH = "config/remote_logger";
     /** Plain Gson for the logs posted; it reads the rules config's rules by their type. */
     public static final Gson GSON = new GsonBuilder().registerTypeHierarchyAdapter(Rule.class, new RuleDeserializer()).create();
     private final Logger logger;
