@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 
 import org.junit.AfterClass;
@@ -35,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Path;
+import java.time.Duration;
 
 import standin.BoxCastServer;
 import standin.ContentServer;
@@ -69,6 +72,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        File[] old = new File("target/screens").listFiles();
+        for (File png : old == null ? new File[0] : old) png.delete();
         Application app = RuntimeEnvironment.getApplication();
         installProviders(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -108,17 +113,38 @@ public class StartApp {
         return last;
     }
 
-    /** Lets the main looper and the app's background loads run. */
+    /** Lets the main looper, its animations and the app's background loads run. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
     }
 
+    /** Shows the screen, then, while its list scrolls further, each next page of it. */
     private void show(Activity activity) throws Exception {
+        showPage(activity, "");
+        RecyclerView list = findList(activity.getWindow().getDecorView());
+        for (int page = 0; list != null && page < 20 && list.canScrollVertically(1); page++) {
+            list.scrollBy(0, list.getHeight());
+            settle();
+            showPage(activity, " (scrolled)");
+        }
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) return (RecyclerView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        return null;
+    }
+
+    private void showPage(Activity activity, String scrolled) throws Exception {
         View root = activity.getWindow().getDecorView();
-        System.out.println("== Screen " + (++screens) + ": " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
+        System.out.println("== Screen " + (++screens) + ": " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"" + scrolled);
         printText(root, "  ");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
