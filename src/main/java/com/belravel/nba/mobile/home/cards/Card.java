@@ -3,6 +3,7 @@ package com.belravel.nba.mobile.home.cards;
 import com.belravel.common.android.ads.AdData;
 import com.belravel.nba.mobile.gamestats.boxscore.data.BoxScoreData;
 import com.belravel.nba.mobile.home.data.RosterData;
+import com.belravel.nba.mobile.home.data.SSOFormCardData;
 import com.belravel.nba.mobile.home.data.TopCategoriesCardItems;
 import com.belravel.nba.mobile.statistics.data.StatisticsPlayer;
 import com.google.gson.Gson;
@@ -29,6 +30,10 @@ public class Card {
 
     public static RosterData getRosterItemsCardItems(ShadowCard card) {
         return payload(card, RosterData.class);
+    }
+
+    public static SSOFormCardData getSSOFormItem(ShadowCard card) {
+        return payload(card, SSOFormCardData.class);
     }
 
     private static <T> T payload(ShadowCard card, Class<T> model) {

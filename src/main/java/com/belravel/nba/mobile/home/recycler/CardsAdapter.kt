@@ -12,6 +12,8 @@ import com.belravel.nba.mobile.home.cards.ui.AnalyticsReportingCardView
 import com.belravel.nba.mobile.home.recycler.adsviewholders.CardAdG1ViewHolder
 import com.belravel.nba.mobile.home.recycler.countdownviewholders.CardCountdownE23BViewHolder
 import com.belravel.nba.mobile.home.recycler.countdownviewholders.CardCountdownE23ViewHolder
+import com.belravel.nba.mobile.home.recycler.ssoviewholders.CardProfileH15ViewHolder
+import com.belravel.nba.mobile.home.recycler.ssoviewholders.CardSSOFormH16ViewHolder
 
 /**
  * The home feed's cards. Each card's style names its template; the adapter makes the template's
@@ -48,6 +50,8 @@ class CardsAdapter(
             "G1" -> CardAdG1ViewHolder(view(R.layout.card_ad_g1))
             "E23" -> CardCountdownE23ViewHolder(view(R.layout.card_countdown))
             "E23B" -> CardCountdownE23BViewHolder(view(R.layout.card_countdown))
+            "H15" -> CardProfileH15ViewHolder(view(R.layout.card_profile_h15))
+            "H16" -> CardSSOFormH16ViewHolder(view(R.layout.card_sso_form_h16))
             else -> BaseViewHolder(AnalyticsReportingCardView(parent.context).apply { hide() })
         }
     }

@@ -51,7 +51,7 @@ class CardSSOFormH16LayoutInflater(
      * every change, and an entry is never cleared by emptying a text field.
      */
     var newProfileData: MutableMap<String, String> = mutableMapOf()
-    var networkHelper = CardSSOFormH16NetworkHelper(coroutineScope)
+    var networkHelper = CardSSOFormH16NetworkHelper
 
 
     /**
@@ -546,7 +546,7 @@ class CardSSOFormH16LayoutInflater(
      * gets no listeners at all.
      */
     private suspend fun setStatePicker(countryValue: String, editState: TextView, error: TextView, field: InfoGateFieldData, allowedStates: MutableList<String>, oldState: String) {
-        val stateData = networkHelper.getStateList(countryValue, context)
+        val stateData = networkHelper.getStateList(context, countryValue)
         val stateList = stateData?.states
         if (!stateList.isNullOrEmpty()) {
             val stateMap = mutableMapOf<String, String>()

@@ -66,12 +66,6 @@ class UserProfileImageUpdateHelper {
     }
 
     fun requestPhotoPermissions(fragment: Fragment) {
-        val hasExternalStoragePermission = ContextCompat.checkSelfPermission(
-            fragment.context!!,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
-        val hasCameraPermission = ContextCompat.checkSelfPermission(fragment.context!!, Manifest.permission.CAMERA)
-
         if (fragment.context != null && fragment.activity != null) {
             val hasExternalStoragePermission =
                 ContextCompat.checkSelfPermission(fragment.context!!, Manifest.permission.WRITE_EXTERNAL_STORAGE)
