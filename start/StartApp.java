@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 
@@ -35,23 +36,31 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Path;
 
+import standin.BoxCastServer;
 import standin.ContentServer;
+import standin.TicketingServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private static final Path DATA = Path.of(System.getProperty("data", "start/data"));
     private static ContentServer content;
+    private static TicketingServer ticketing;
+    private static BoxCastServer boxCast;
     private int screens;
 
     @BeforeClass
     public static void startServers() throws Exception {
         content = new ContentServer(DATA.resolve("content")).start();
+        ticketing = new TicketingServer(DATA.resolve("ticketing")).start();
+        boxCast = new BoxCastServer(DATA.resolve("boxcast")).start();
     }
 
     @AfterClass
     public static void stopServers() {
         content.stop();
+        ticketing.stop();
+        boxCast.stop();
     }
 
     @Test
@@ -121,6 +130,8 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0)
             System.out.println(indent + ((TextView) view).getText());
+        if (view instanceof VideoView && shadowOf((VideoView) view).getVideoURIString() != null)
+            System.out.println(indent + "[video \"" + view.getContentDescription() + "\": " + shadowOf((VideoView) view).getVideoURIString() + "]");
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printText(((ViewGroup) view).getChildAt(i), indent);
     }

@@ -20,7 +20,6 @@ import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -120,33 +119,5 @@ public class BelravelAccountManager {
                 main.post(() -> listener.onFailure(type, errorCode, new SSOErrorResponse(e.toString())));
             }
         }).start();
-    }
-
-    /**
-     * Saves fields of a profile segment, as {@link #updateProfileSegment} does, but waits for the
-     * answer (not on the main thread): the segment's fields as saved.
-     */
-    public static JSONObject saveProfileSegment(String segment, List<? extends KeyValuePair<?>> fields) throws IOException {
-        try {
-            JSONObject body = new JSONObject();
-            for (KeyValuePair<?> field : fields) body.put(field.key, field.value);
-            HttpURLConnection connection = ConnectionFactory.open(Config.BASE_URL + "profile/" + segment + ".json");
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            if (connection.getResponseCode() / 100 != 2) throw new IOException("HTTP " + connection.getResponseCode() + " saving profile " + segment);
-            JSONObject saved = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-            connection.disconnect();
-            synchronized (BelravelAccountManager.class) {
-                if (storedUserProfile == null) storedUserProfile = new UserProfile();
-                storedUserProfile.putSegment(segment, saved);
-            }
-            return saved;
-        } catch (org.json.JSONException e) {
-            throw new IOException(e);
-        }
     }
 }
