@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.belravel.mls.skc.R;
 import com.belravel.nba.mobile.home.recycler.ssoviewholders.ProfilePhotoFragment;
 import com.belravel.nba.mobile.home.recycler.utils.UserProfileImageUpdateHelper;
 import com.belravel.nba.mobile.util.config.Config;
+import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -40,6 +42,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -122,6 +125,7 @@ public class ProfileCardsTest {
         try (InputStream served = new URL(profile().getString("profile_image_url")).openStream()) {
             assertArrayEquals(uploaded, served.readAllBytes());
         }
+        waitFor(() -> ((ImageView) holder(home, H15).findViewById(R.id.profile_image)).getDrawable() != null);
     }
 
     @Test
@@ -130,6 +134,7 @@ public class ProfileCardsTest {
     }
 
     private static NBAHomeActivity openHome() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.belravel.mls.skc.com.squareup.picasso");
         NBAHomeActivity home = Robolectric.buildActivity(NBAHomeActivity.class).setup().get();
         RecyclerView cards = home.findViewById(R.id.home_cards);
         waitFor(() -> cards.getAdapter().getItemCount() == 2 && cards.findViewHolderForAdapterPosition(H16) != null);
@@ -177,7 +182,7 @@ public class ProfileCardsTest {
     private static void waitFor(BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); ) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // Picasso hands on its images after a delay
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
