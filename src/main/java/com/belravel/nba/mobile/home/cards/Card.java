@@ -7,6 +7,7 @@ import com.belravel.nba.mobile.gamestats.boxscore.data.BoxScoreData;
 import com.belravel.nba.mobile.gamestats.gameflow.data.GameFlowData;
 import com.belravel.nba.mobile.gamestats.shottracker.data.ShotTrackerData;
 import com.belravel.nba.mobile.home.data.RosterData;
+import com.belravel.nba.mobile.home.data.SSOFormCardData;
 import com.belravel.nba.mobile.home.data.TopCategoriesCardItems;
 import com.belravel.nba.mobile.statistics.data.StatisticsPlayer;
 import com.belravel.nba.mobile.statistics.team.data.TeamData;
@@ -50,6 +51,10 @@ public class Card {
 
     public static ShotTrackerData getShotTrackerData(ShadowCard card) {
         return payload(card, ShotTrackerData.class);
+    }
+
+    public static SSOFormCardData getSSOFormItem(ShadowCard card) {
+        return payload(card, SSOFormCardData.class);
     }
 
     private static <T> T payload(ShadowCard card, Class<T> model) {
