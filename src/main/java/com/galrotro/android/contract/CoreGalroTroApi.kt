@@ -1,5 +1,6 @@
 package com.galrotro.android.contract
 
+import com.galrotro.android.sdk.model.Transaction
 import com.galrotro.android.sdk.user.User
 import io.reactivex.Single
 import retrofit2.http.GET
@@ -8,4 +9,7 @@ import retrofit2.http.GET
 interface CoreGalroTroApi {
     @GET("me")
     fun me(): Single<User>
+
+    @GET("transactions")
+    fun transactions(): Single<List<Transaction>>
 }

@@ -1,8 +1,14 @@
 package com.galrotro.android.dayofevent
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse.Action.Meta.ContactSupportTopic.Action as TopicAction
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse.Action.Meta.ContactSupportTopic.Action.Meta.Action as ContactAction
+import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.support.platform.ContactMethod
+import com.galrotro.android.support.platform.HelpCenterNavigator
 import com.galrotro.android.support.platform.SupportCategory
 import com.galrotro.android.support.platform.SupportEmailAddressTransformer
 import com.galrotro.android.support.platform.SupportEmailBodyTransformer
@@ -57,7 +63,7 @@ fun actionsToContactMethods(
                 }
                 SupportCategory.SupportContactMethods(
                     title = action.text,
-                    actions = methods,
+                    contactMethods = methods,
                 )
             }
             // A webview action without a url throws rather than being skipped.
@@ -68,5 +74,68 @@ fun actionsToContactMethods(
             // Actions with no type all map to the same injected default instance.
             null -> defaultSupportCategory
         }
+    }
+}
+
+/**
+ * The day-of-event navigator: opens the screens through the routers of [routers]. Chat contact
+ * methods are offered only when [chatSupported]; [helpCenterNavigator] is the host's own help
+ * center, when it has one.
+ */
+class DayOfEventNavigatorDelegate(
+    private val routers: DayOfEventRouterContainer,
+    private val helpCenterNavigator: HelpCenterNavigator?,
+    private val chatSupported: Boolean,
+    private val emailAddressTransformer: SupportEmailAddressTransformer,
+    private val emailSubjectTransformer: SupportEmailSubjectTransformer,
+    private val emailBodyTransformer: SupportEmailBodyTransformer,
+    private val defaultSupportCategory: SupportCategory,
+) : DayOfEventNavigator {
+
+    override fun isSignedIn(): Boolean = routers.dayOfEventRouter.isSignedIn()
+
+    override fun redirectToSignIn(context: Context) = start(context, routers.dayOfEventRouter.signIn())
+
+    override fun openEventTickets(context: Context, eventId: String) =
+        start(context, routers.dayOfEventRouter.eventTickets(eventId))
+
+    override fun openTicketsCarousel(context: Context, eventId: String) =
+        start(context, routers.dayOfEventRouter.ticketsCarousel(eventId))
+
+    override fun openTicketScreenshot(context: Context, eventId: String, ticketGroupId: String, ticketId: String) =
+        start(context, routers.dayOfEventRouter.ticketScreenshot(eventId, ticketGroupId, ticketId))
+
+    override fun openTicketSale(context: Context, eventId: String) =
+        start(context, routers.ticketSaleRouter.ticketSale(eventId))
+
+    override fun openTransfer(context: Context, eventId: String) =
+        start(context, routers.transferRouter.transfer(eventId))
+
+    override fun openTransferAccept(context: Context, transferId: String) =
+        start(context, routers.transferAcceptRouter.transferAccept(transferId))
+
+    override fun supportCategories(topicActions: List<TopicAction>): List<SupportCategory> =
+        actionsToContactMethods(
+            topicActions,
+            emailAddressTransformer,
+            emailSubjectTransformer,
+            emailBodyTransformer,
+            defaultSupportCategory,
+        ).map { category ->
+            if (chatSupported || category !is SupportCategory.SupportContactMethods) category
+            else category.copy(contactMethods = category.contactMethods.filter { it !is ContactMethod.ChatContactMethod })
+        }
+
+    override fun openContactSupport(context: Context, topicActions: List<TopicAction>) =
+        start(context, routers.dayOfEventRouter.contactSupport(supportCategories(topicActions)))
+
+    override fun openSupportCategory(context: Context, category: SupportCategory) = when (category) {
+        is SupportCategory.SupportContactMethods -> start(context, routers.dayOfEventRouter.supportMethods(category))
+        is SupportCategory.SupportWebview -> start(context, Intent(Intent.ACTION_VIEW, Uri.parse(category.url)))
+    }
+
+    private fun start(context: Context, intent: Intent) {
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 }

@@ -8,8 +8,8 @@ import com.galrotro.android.dayofevent.membershipcards.api.model.MembershipCards
 import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedApi
 import com.galrotro.android.dayofevent.widgets.api.WidgetsApi
 import com.galrotro.android.sdk.model.Listing
+import com.galrotro.android.sdk.model.PaymentMethod
 import com.galrotro.android.sdk.model.PayoutMethod
-import com.galrotro.android.sdk.model.Transaction
 import com.galrotro.android.support.api.SupportInfoApi
 import com.galrotro.api.model.auth.AccessToken
 import io.reactivex.Single
@@ -40,6 +40,6 @@ interface SdkApi : CoreGalroTroApi, SupportInfoApi, EventTicketsApi, GooglePayPa
     @GET("payout_methods")
     fun payoutMethods(): rx.Observable<List<PayoutMethod>>
 
-    @GET("transactions")
-    fun transactions(): Single<List<Transaction>>
+    @GET("payment_methods")
+    fun paymentMethods(): Single<List<PaymentMethod>>
 }

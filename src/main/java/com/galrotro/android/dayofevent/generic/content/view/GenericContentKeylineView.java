@@ -1,0 +1,19 @@
+package com.galrotro.android.dayofevent.generic.content.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import com.galrotro.android.dagger.GalroTroDaggerUtils;
+import com.galrotro.android.sdk.ui.component.GalroTroSdkUiComponent;
+
+/** Generic content: a keyline. */
+public class GenericContentKeylineView extends FrameLayout {
+    public GenericContentKeylineView(Context context) {
+        this(context, null);
+    }
+
+    public GenericContentKeylineView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (!isInEditMode()) GalroTroDaggerUtils.<GalroTroSdkUiComponent>getViewComponent(getContext()).inject(this);
+    }
+}

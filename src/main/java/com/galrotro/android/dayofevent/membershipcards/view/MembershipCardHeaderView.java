@@ -1,0 +1,25 @@
+package com.galrotro.android.dayofevent.membershipcards.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import com.galrotro.android.common.ResourcesHelper;
+import com.galrotro.android.dagger.GalroTroDaggerUtils;
+import com.galrotro.android.image.core.SgImageLoader;
+import com.galrotro.android.sdk.ui.component.GalroTroSdkUiComponent;
+import javax.inject.Inject;
+
+/** The header of a membership card. */
+public class MembershipCardHeaderView extends FrameLayout {
+    @Inject SgImageLoader imageLoader;
+    @Inject ResourcesHelper resourcesHelper;
+
+    public MembershipCardHeaderView(Context context) {
+        this(context, null);
+    }
+
+    public MembershipCardHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (!isInEditMode()) GalroTroDaggerUtils.<GalroTroSdkUiComponent>getViewComponent(getContext()).inject(this);
+    }
+}

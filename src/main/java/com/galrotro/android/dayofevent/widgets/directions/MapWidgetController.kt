@@ -1,0 +1,4 @@
+package com.galrotro.android.dayofevent.widgets.directions
+
+/** Drives the directions widget. */
+interface MapWidgetController

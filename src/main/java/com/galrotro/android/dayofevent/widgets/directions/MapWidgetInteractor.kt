@@ -1,0 +1,4 @@
+package com.galrotro.android.dayofevent.widgets.directions
+
+/** Loads the directions widget's route. */
+interface MapWidgetInteractor

@@ -1,0 +1,25 @@
+package com.galrotro.android.dayofevent.widgets.directions;
+
+import com.galrotro.android.contract.NetworkStatusService;
+import com.galrotro.android.dayofevent.widgets.directions.google.GoogleMapsDirectionsApi;
+import com.galrotro.android.dayofevent.widgets.directions.location.MapWidgetLocationClient;
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2;
+import dagger.Module;
+import dagger.Provides;
+
+/** The directions widget. */
+@Module
+public class MapWidgetModule {
+    @Provides
+    MapWidgetController provideMapWidgetController(MapWidgetInteractor interactor, MapWidgetLocationClient locationClient,
+            NetworkStatusService networkStatusService, RxSchedulerFactory2 rxSchedulerFactory2) {
+        return new MapWidgetController() {
+        };
+    }
+
+    @Provides
+    MapWidgetInteractor provideMapWidgetInteractor(GoogleMapsDirectionsApi googleMapsDirectionsApi) {
+        return new MapWidgetInteractor() {
+        };
+    }
+}

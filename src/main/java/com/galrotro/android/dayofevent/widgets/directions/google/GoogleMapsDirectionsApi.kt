@@ -1,0 +1,4 @@
+package com.galrotro.android.dayofevent.widgets.directions.google
+
+/** Directions to the venue. */
+interface GoogleMapsDirectionsApi

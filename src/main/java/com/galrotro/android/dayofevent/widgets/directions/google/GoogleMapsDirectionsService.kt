@@ -1,0 +1,4 @@
+package com.galrotro.android.dayofevent.widgets.directions.google
+
+/** The directions HTTP API. */
+interface GoogleMapsDirectionsService

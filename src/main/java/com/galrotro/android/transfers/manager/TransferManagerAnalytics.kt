@@ -1,0 +1,4 @@
+package com.galrotro.android.transfers.manager
+
+/** What the transfer manager reports to the host's analytics. */
+interface TransferManagerAnalytics

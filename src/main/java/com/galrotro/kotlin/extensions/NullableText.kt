@@ -1,0 +1,3 @@
+package com.galrotro.kotlin.extensions
+
+fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()

@@ -1,0 +1,4 @@
+package com.galrotro.venue.commerce.domain.boundary
+
+/** Maps the venue's ordering availability. */
+interface VenueNextAvailabilityResponseMapper
