@@ -2,6 +2,7 @@ package com.galrotro.android.sdk.dagger.modules;
 
 import android.content.Context;
 
+import com.galrotro.android.image.CoilSgImageLoader;
 import com.galrotro.android.image.core.SgImageLoader;
 
 import coil.ImageLoader;
@@ -21,7 +22,6 @@ public final class SdkImageLoadingModule {
 
     @Provides
     static SgImageLoader provideSgImageLoader$sdk_api_release(Context context, ImageLoader imageLoader) {
-        return new SgImageLoader() {
-        };
+        return new CoilSgImageLoader(context, imageLoader);
     }
 }
