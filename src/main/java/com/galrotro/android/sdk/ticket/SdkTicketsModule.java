@@ -3,7 +3,6 @@ package com.galrotro.android.sdk.ticket;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Rect;
-import android.util.DisplayMetrics;
 
 import com.galrotro.android.contract.Logger;
 import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedController;
@@ -12,6 +11,7 @@ import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryI
 import com.galrotro.android.image.CoilSgImageLoader;
 import com.galrotro.android.image.core.SgImageLoader;
 import com.galrotro.android.sdk.analytics.SdkAnalytics;
+import com.galrotro.barcode.BarcodeUtil;
 
 import coil.ImageLoader;
 import dagger.Module;
@@ -30,9 +30,7 @@ public final class SdkTicketsModule {
     /** The size barcodes are drawn at: a square of 60% of the screen's shorter side. */
     @Provides
     static Rect provideBarcodeSizes(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int side = Math.min(metrics.widthPixels, metrics.heightPixels) * 3 / 5;
-        return new Rect(0, 0, side, side);
+        return BarcodeUtil.getRecommendedBarcodeRect(context);
     }
 
     @Provides

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.galrotro.android.dagger.GalroTroDaggerUtils;
 import com.galrotro.android.image.core.SgImageLoader;
 import com.galrotro.android.sdk.ui.component.GalroTroSdkUiComponent;
-import com.galrotro.android.sdk.user.User;
+import com.galrotro.domain.common.model.SgUser;
 
 import javax.inject.Inject;
 
@@ -18,7 +18,7 @@ import javax.inject.Inject;
 public class UserAvatarView extends AppCompatTextView {
     @Inject SgImageLoader imageLoader;
 
-    @Nullable private User user;
+    @Nullable private SgUser user;
 
     public UserAvatarView(Context context) {
         this(context, null);
@@ -31,11 +31,11 @@ public class UserAvatarView extends AppCompatTextView {
     }
 
     @Nullable
-    public User getUser() {
+    public SgUser getUser() {
         return user;
     }
 
-    public void setUser(@Nullable User user) {
+    public void setUser(@Nullable SgUser user) {
         this.user = user;
         StringBuilder initials = new StringBuilder();
         if (user != null) {

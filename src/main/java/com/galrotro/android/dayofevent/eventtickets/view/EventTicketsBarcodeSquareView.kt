@@ -73,7 +73,7 @@ class EventTicketsBarcodeSquareView @JvmOverloads constructor(
     @ModelProp(options = [ModelProp.Option.NullOnRecycle])
     var ticketCardClickListener: ((EventTicket, EventTicketGroup) -> Unit)? = null
 
-    @ModelProp
+    @set:ModelProp
     override var isOnlyItem by RequestLayoutOnSetDelegate(false)
 
     /**

@@ -21,7 +21,7 @@ import com.galrotro.android.ui.utilities.setImageResourceOrClear
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.utilities.setVectorDrawable
 import com.galrotro.domain.common.model.tickets.BarcodeType
-import com.galrotro.java.util.toColorIntOrNull
+import com.galrotro.domain.view.extensions.toColorIntOrNull
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 
 /**
@@ -175,7 +175,7 @@ class TicketsCarouselItemView : CardView {
             }
         }
 
-        textBarcode setTextOrGoneIfEmpty ticket.barcode?.displayValue
+        ticketCard.textBarcode setTextOrGoneIfEmpty ticket.barcode?.displayValue
 
         val isSecureEntry = ticket.barcode?.type == BarcodeType.SECURE_ENTRY
 

@@ -30,18 +30,25 @@ fun EventTicketGroup.Banner.IconType.toResource(): Int? = when (this) {
     EventTicketGroup.Banner.IconType.INFO -> android.R.drawable.ic_dialog_info
 }
 
-/**
- * Shows the header image of [type]; [onFinished] runs once it is shown. The image itself is drawn
- * by [imageLoader] once it loads images (the SDK's image loading); until then the view is left
- * empty.
- */
-@Suppress("UNUSED_PARAMETER")
+/** Shows the header image of [type] that [images] name; [onFinished] runs once it is shown, or fails, or there is none. */
 fun ImageView.loadHeaderImage(
     imageLoader: SgImageLoader,
     images: EventTicketDisplayInfo.Images?,
     type: HeaderImageType,
     onFinished: () -> Unit
 ) {
-    setImageDrawable(null)
-    onFinished()
+    val url = when (type) {
+        HeaderImageType.Primary -> images?.primary
+        HeaderImageType.Secondary -> images?.secondary
+    }
+    if (url == null) {
+        setImageDrawable(null)
+        onFinished()
+        return
+    }
+    imageLoader.load(url).listener(object : SgImageLoader.Listener {
+        override fun onSuccess() = onFinished()
+
+        override fun onError(throwable: Throwable) = onFinished()
+    }).into(this)
 }

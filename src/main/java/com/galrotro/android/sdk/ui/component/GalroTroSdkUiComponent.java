@@ -64,9 +64,12 @@ import com.galrotro.android.sdk.ui.dagger.subcomponent.payment.SdkPaymentMethods
 import com.galrotro.android.sdk.ui.dagger.subcomponent.payment.SdkPaymentMethodsListFragmentComponent;
 import com.galrotro.android.sdk.ui.oauth.GalroTroSignInButton;
 import com.galrotro.android.transfers.TransferableTicketView;
+import com.galrotro.android.transfers.recipient.TransferRecipientItemView;
+import com.galrotro.android.transfers.recipient.TransferRecipientParsedItemView;
 import com.galrotro.android.ui.view.MarkdownTextViewLayout;
 import com.galrotro.android.ui.view.UserAvatarView;
 import com.galrotro.android.ui.widgets.BrandToolbarHeaderView;
+import com.galrotro.android.ui.widgets.GalroTroTextInputLayoutInjector;
 
 import java.util.Set;
 
@@ -75,7 +78,8 @@ import java.util.Set;
  * its screens. Views reach it through GalroTroDaggerUtils.getViewComponent, as this type or as one
  * of the injector types it extends.
  */
-public interface GalroTroSdkUiComponent extends WidgetViewInjector, MapWidgetViewInjector, GenericListWidgetViewInjector {
+public interface GalroTroSdkUiComponent extends WidgetViewInjector, MapWidgetViewInjector, GenericListWidgetViewInjector,
+        GalroTroTextInputLayoutInjector, TransferRecipientItemView.Injector, TransferRecipientParsedItemView.Injector {
     /** The UI graph of the running SDK, made on first use from the SDK graph that the app built at its start. */
     static GalroTroSdkUiComponent getComponent() {
         return Holder.get();

@@ -2,7 +2,6 @@ package com.galrotro.android.dayofevent.ui.view.shared;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import com.galrotro.android.EventTicketsImageBackgroundCustomTicketsNoParallaxView;
 import com.galrotro.android.dagger.GalroTroDaggerUtils;
 import com.galrotro.android.sdk.ui.component.GalroTroSdkUiComponent;
 import com.galrotro.android.sensor.TranslationUpdater;

@@ -1,0 +1,3 @@
+package com.galrotro.domain.common.model
+
+data class SgUserImages(val profileImage: String?)
