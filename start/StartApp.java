@@ -3,7 +3,8 @@
  * it). It starts the stand-in servers on this machine, lets the host create the Application through
  * the manifest, opens the launcher activity and every screen the app opens from there, then the
  * in-app URL given as -Durl=..., and prints each shown screen's visible text and saves a PNG of it
- * in target/screens/.
+ * in target/screens/. As the device would, it follows a page on this machine that returns to the
+ * app (the ticketing stand-in's sign-in page) and brings back the screen under one that closes.
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,10 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,11 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Path;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import standin.BoxCastServer;
 import standin.ContentServer;
@@ -48,6 +56,8 @@ public class StartApp {
     private static TicketingServer ticketing;
     private static BoxCastServer boxCast;
     private int screens;
+    /** The screens opened and not closed, the last one first. */
+    private final Deque<ActivityController<? extends Activity>> opened = new ArrayDeque<>();
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -85,9 +95,21 @@ public class StartApp {
 
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         settle();
+        Activity activity = controller.get();
         show(activity);
+        if (activity.isFinishing()) {
+            // As the system does, the screen under one that closed comes back.
+            controller.pause().stop().destroy();
+            ActivityController<? extends Activity> under = opened.peek();
+            if (under == null) return activity;
+            under.pause().resume();
+            settle();
+            show(under.get());
+            return under.get();
+        }
+        opened.push(controller);
         return activity;
     }
 
@@ -95,13 +117,32 @@ public class StartApp {
     private Activity showStartedScreens(Activity last) throws Exception {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) {
-                System.out.println("== Leaves the app: " + next);
-                continue;
-            }
+            if (next.getComponent() == null) next = browse(next);
+            if (next == null) continue;
             last = open(next);
         }
         return last;
+    }
+
+    /**
+     * The device's browser: a page on this machine that sends the user back to the app (such as the
+     * ticketing service's sign-in page) opens the app's screen for that address; others leave the app.
+     */
+    private static Intent browse(Intent intent) throws Exception {
+        Uri page = intent.getData();
+        if (Intent.ACTION_VIEW.equals(intent.getAction()) && page != null && "localhost".equals(page.getHost())) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(page.toString()).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            String location = connection.getHeaderField("Location");
+            connection.disconnect();
+            if (location != null) {
+                Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(location));
+                ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(back, 0);
+                if (app != null) return back.setClassName(app.activityInfo.packageName, app.activityInfo.name);
+            }
+        }
+        System.out.println("== Leaves the app: " + intent);
+        return null;
     }
 
     /** Lets the main looper and the app's background loads run. */

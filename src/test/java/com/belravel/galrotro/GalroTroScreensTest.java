@@ -1,0 +1,212 @@
+package com.belravel.galrotro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belravel.common.integration.util.URLResolver;
+import com.belravel.nba.mobile.home.NBAHomeActivity;
+import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
+import com.galrotro.android.sdk.dagger.SdkComponentManager;
+import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity;
+import com.galrotro.android.sdk.ui.GalroTroActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.TicketingServer;
+
+/** The SDK's screens, opened by in-app URL from the app's home screen, against the ticketing API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GalroTroScreensTest {
+    private static TicketingServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new TicketingServer(Path.of("src/test/resources/ticketing")).start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void eventTicketsShowTheEventsSeatsAndOpenItsOtherScreens() throws Exception {
+        Activity screen = signedInOpen("skc://galrotro/eventtickets/e1", "Seat 12");
+        assertTrue(text(screen).contains("Sporting KC vs. Austin FC"));
+        assertTrue(text(screen).contains("Section 104 · Row F · Seat 11"));
+
+        click(screen, "Sell tickets");
+        assertScreen(GalroTroActivity.TICKET_SALE, "e1", shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void myTicketsListTheUsersEventsAndCards() throws Exception {
+        Activity screen = signedInOpen("skc://galrotro/mytickets", "Season ticket 2026");
+
+        click(screen, "Sporting KC vs. Austin FC");
+        assertScreen(GalroTroActivity.EVENT_TICKETS, "e1", shadowOf(app).getNextStartedActivity());
+        click(screen, "Season ticket 2026");
+        await(() -> text(screen).contains("Member number SKC-2026-0042"));
+    }
+
+    @Test
+    public void theCarouselShowsEachTicketsBarcode() throws Exception {
+        Activity screen = signedInOpen("skc://galrotro/carousel/e1", "Barcode 8841 2207 1105");
+        assertTrue(text(screen).contains("Barcode 8841 2207 1104"));
+    }
+
+    @Test
+    public void ticketSaleShowsTheEventsListings() throws Exception {
+        signedInOpen("skc://galrotro/ticketsale/e1", "2 tickets listed at 45.00 each");
+    }
+
+    @Test
+    public void aTransferOffersTheEventsTickets() throws Exception {
+        signedInOpen("skc://galrotro/transfer/e1", "Send: Section 104 · Row F · Seat 12");
+    }
+
+    @Test
+    public void payoutShowsThePayoutMethods() throws Exception {
+        signedInOpen("skc://galrotro/payout", "Checking ending 6789");
+    }
+
+    @Test
+    public void supportOffersItsCategoriesAndLeavesOutChatWhichTheAppLacks() throws Exception {
+        Activity screen = signedInOpen("skc://galrotro/support", "Frequently asked questions");
+
+        click(screen, "Tickets and orders");
+        Activity methods = open(shadowOf(app).getNextStartedActivity(), "E-mail us");
+        assertTrue(text(methods).contains("Call us"));
+        assertFalse(text(methods).contains("Chat with us"));
+    }
+
+    @Test
+    public void transactionsShowTheUsersOrders() throws Exception {
+        signedInOpen("skc://galrotro/transactions", "Sporting KC vs. Austin FC: 2 tickets, 98.50");
+    }
+
+    @Test
+    public void paymentMethodsShowTheStoredCards() throws Exception {
+        signedInOpen("skc://galrotro/paymentmethods", "Visa ending 4242");
+    }
+
+    @Test
+    public void aSignedOutUserIsSentToTheSignInPageOnceAndSeesTheSignInButton() throws Exception {
+        ActivityController<GalroTroActivity> screen = Robolectric.buildActivity(GalroTroActivity.class, resolve("skc://galrotro/mytickets")).setup();
+        await(() -> text(screen.get()).contains("Sign in"));
+
+        Intent signIn = shadowOf(app).getNextStartedActivity();
+        assertEquals("/oauth/authorize", signIn.getData().getPath());
+        screen.pause().resume();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void unknownSdkScreensAndMissingIdsAreNotRoutes() {
+        assertNull(resolve("skc://galrotro/nowhere"));
+        assertNull(resolve("skc://galrotro/eventtickets"));
+    }
+
+    private Activity signedInOpen(String url, String expected) throws Exception {
+        signIn();
+        return open(resolve(url), expected);
+    }
+
+    /** The app's home screen joins the SDK's resolver; the URL resolves to the screen's intent. */
+    private Intent resolve(String url) {
+        NBAHomeActivity home = Robolectric.buildActivity(NBAHomeActivity.class).setup().get();
+        Intent intent = YCUrlResolver.get().intentForUrl(url, home, URLResolver.LaunchType.DO_NOT_LAUNCH);
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        return intent;
+    }
+
+    private Activity open(Intent intent, String expected) throws Exception {
+        Activity screen = Robolectric.buildActivity(GalroTroActivity.class, intent).setup().get();
+        await(() -> text(screen).contains(expected));
+        return screen;
+    }
+
+    private static void assertScreen(String screen, String eventId, Intent intent) {
+        assertEquals(screen, intent.getStringExtra(GalroTroActivity.EXTRA_SCREEN));
+        assertEquals(eventId, intent.getBundleExtra(GalroTroActivity.EXTRA_ARGS).getString(GalroTroActivity.ARG_EVENT_ID));
+    }
+
+    /** Signs in the way the app does: the sign-in page returns to the receiver activity with a code. */
+    private void signIn() throws Exception {
+        HttpURLConnection authorize = (HttpURLConnection) new URL("http://localhost:18081/oauth/authorize?client_id=skc-android&redirect_uri=skc-galrotro://oauth").openConnection();
+        authorize.setInstanceFollowRedirects(false);
+        Uri redirect = Uri.parse(authorize.getHeaderField("Location"));
+        Robolectric.buildActivity(GalroTroOAuthReceiverActivity.class, new Intent(Intent.ACTION_VIEW, redirect)).setup();
+        await(() -> SdkComponentManager.getSdkComponent().authController().isLoggedIn());
+    }
+
+    private static void click(Activity screen, String line) {
+        find(screen.getWindow().getDecorView(), line).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of every window of the app: the screen and any sheet or dialog over it. */
+    private static String text(Activity screen) {
+        List<String> lines = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), lines);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), lines);
+        return String.join("\n", lines);
+    }
+
+    private static void collect(View view, List<String> lines) {
+        if (view instanceof TextView) lines.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), lines);
+        }
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+}
