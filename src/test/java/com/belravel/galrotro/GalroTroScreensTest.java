@@ -131,6 +131,11 @@ public class GalroTroScreensTest {
     }
 
     @Test
+    public void aScreenWhoseDataCannotBeLoadedSaysSo() throws Exception {
+        signedInOpen("skc://galrotro/eventtickets/no-such-event", "Couldn't load this. Check your connection and try again.");
+    }
+
+    @Test
     public void unknownSdkScreensAndMissingIdsAreNotRoutes() {
         assertNull(resolve("skc://galrotro/nowhere"));
         assertNull(resolve("skc://galrotro/eventtickets"));

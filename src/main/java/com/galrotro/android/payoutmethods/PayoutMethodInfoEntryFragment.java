@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.galrotro.android.contract.AuthController;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
+import com.galrotro.android.sdk.ui.GalroTroActivity;
 import com.galrotro.android.sdk.ui.GalroTroFragment;
 import com.galrotro.android.sdk.user.User;
 import com.galrotro.android.ui.BaseGalroTroFragment;
@@ -34,5 +35,7 @@ public class PayoutMethodInfoEntryFragment extends BaseGalroTroFragment {
         requireActivity().setTitle(R.string.galrotro_payout_info);
         User user = authController.currentUser();
         if (user != null) addLine(getString(R.string.galrotro_payout_payee, user.getFirstName(), user.getLastName(), user.getEmail()));
+        addLine(getString(R.string.galrotro_title_phone_verification), v ->
+                startActivity(GalroTroActivity.intent(requireContext(), GalroTroActivity.PHONE_VERIFICATION)));
     }
 }

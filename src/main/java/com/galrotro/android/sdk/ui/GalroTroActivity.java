@@ -22,7 +22,6 @@ public class GalroTroActivity extends AppCompatActivity {
     public static final String TRANSFER = "transfer";
     public static final String TRANSFER_ACCEPT = "transferaccept";
     public static final String MY_TICKETS = "mytickets";
-    public static final String ORDER_STATUS = "orderstatus";
     public static final String PAYOUT = "payout";
     public static final String PAYOUT_SELECT = "payoutselect";
     public static final String PAYOUT_INFO = "payoutinfo";

@@ -14,7 +14,6 @@ import com.galrotro.android.contract.CrashReporter;
 import com.galrotro.android.dayofevent.eventtickets.EventTicketsFragment;
 import com.galrotro.android.dayofevent.history.TransactionsFragment;
 import com.galrotro.android.dayofevent.mytickets.MyTicketsBuzzfeedFragment;
-import com.galrotro.android.dayofevent.orderstatus.BaseOrderStatusDetailsDialogFragment;
 import com.galrotro.android.dayofevent.ticketsale.TicketSaleFragment;
 import com.galrotro.android.dayofevent.ticketscarousel.TicketsCarouselFragment;
 import com.galrotro.android.dayofevent.ticketscreenshot.TicketScreenshotFragment;
@@ -129,7 +128,6 @@ public class GalroTroFragment extends BaseGalroTroFragment {
             case GalroTroActivity.TRANSFER: fragment = new TransferInitiationFragment(); break;
             case GalroTroActivity.TRANSFER_ACCEPT: fragment = new TransferAcceptFragment(); break;
             case GalroTroActivity.MY_TICKETS: fragment = new MyTicketsBuzzfeedFragment(); break;
-            case GalroTroActivity.ORDER_STATUS: fragment = new BaseOrderStatusDetailsDialogFragment(); break;
             case GalroTroActivity.PAYOUT: fragment = new PayoutMethodFragment(); break;
             case GalroTroActivity.PAYOUT_SELECT: fragment = new PayoutMethodSelectFragment(); break;
             case GalroTroActivity.PAYOUT_INFO: fragment = new PayoutMethodInfoEntryFragment(); break;
