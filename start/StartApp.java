@@ -46,6 +46,7 @@ import java.util.Deque;
 
 import standin.BoxCastServer;
 import standin.ContentServer;
+import standin.LogServer;
 import standin.TicketingServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,7 @@ public class StartApp {
     private static ContentServer content;
     private static TicketingServer ticketing;
     private static BoxCastServer boxCast;
+    private static LogServer logs;
     private int screens;
     /** The screens opened and not closed, the last one first. */
     private final Deque<ActivityController<? extends Activity>> opened = new ArrayDeque<>();
@@ -64,6 +66,7 @@ public class StartApp {
         content = new ContentServer(DATA.resolve("content")).start();
         ticketing = new TicketingServer(DATA.resolve("ticketing")).start();
         boxCast = new BoxCastServer(DATA.resolve("boxcast")).start();
+        logs = new LogServer().start();
     }
 
     @AfterClass
@@ -71,6 +74,7 @@ public class StartApp {
         content.stop();
         ticketing.stop();
         boxCast.stop();
+        logs.stop();
     }
 
     @Test
