@@ -9,10 +9,7 @@ interface CustomTabsController {
     fun openUrl(url: String)
 }
 
-/**
- * Opens pages in the user's browser, from the app's [context]. [allowColdStart]: the browser may be
- * started for it when it isn't running (the browser's own choice here).
- */
+/** Opens pages in the user's browser, from the app's [context]. */
 class CustomTabsControllerImpl(private val context: Context, private val allowColdStart: Boolean) : CustomTabsController {
     override fun openUrl(url: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

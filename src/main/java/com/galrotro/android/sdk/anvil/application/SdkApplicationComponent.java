@@ -2,7 +2,7 @@ package com.galrotro.android.sdk.anvil.application;
 
 /**
  * The feature host's graph (navigation host, payout verification), made from the SDK graph's
- * bridging container. Its builder sets it here when it makes it.
+ * bridging container. The code that makes it sets it here with {@link Holder#set}.
  */
 public interface SdkApplicationComponent {
     static SdkApplicationComponent getComponent() {
