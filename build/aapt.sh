@@ -38,7 +38,11 @@ EXTRA=$(echo "$EXTRA" | tr ':' '\n' | sort -u | paste -sd: -)
 mkdir -p src/main/assets
 STAMP=$( (echo "$EXTRA"; ls $T/aar-files/all; md5sum build/aapt.sh build/FixRes.java src/main/AndroidManifest.xml
   find src/main/res src/main/assets -type f -exec md5sum {} + | sort) | md5sum)
-[ -f $T/aapt.stamp ] && [ "$(cat $T/aapt.stamp)" = "$STAMP" ] && exit 0
+if [ -f $T/aapt.stamp ] && [ "$(cat $T/aapt.stamp)" = "$STAMP" ]; then
+  # The build removes the project's own classes before each compile: R is compiled again from its sources.
+  [ -f $T/classes/com/belravel/mls/skc/R.class ] || javac -nowarn -J-Xmx3g -d $T/classes $(find $T/generated-sources/r -name R.java)
+  exit 0
+fi
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
