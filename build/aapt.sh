@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 # R packages that the project's own code imports or uses, beside the app's own (the manifest's).
-OWN_R=com.belravel.nba.mobileapp:com.galrotro.android.common:com.galrotro.android.dayofevent.eventtickets:com.galrotro.android.dayofevent.ticketscarousel:com.galrotro.android.dayofevent.ui:com.galrotro.android.dayofevent.widgets.snapchat:com.galrotro.android.dayofevent.widgets.spotify:com.galrotro.android.design.compose.component:com.galrotro.android.transfers:com.galrotro.android.ui:com.galrotro.api:com.galrotro.domain.view.extensions:com.galrotro.maps:com.selrodor.live:com.galrotro.android.compose.theme:com.galrotro.android.image.compose
+OWN_R=com.belravel.nba.mobileapp:com.galrotro.android.common:com.galrotro.android.dayofevent.eventtickets:com.galrotro.android.dayofevent.ticketscarousel:com.galrotro.android.dayofevent.ui:com.galrotro.android.dayofevent.widgets.snapchat:com.galrotro.android.dayofevent.widgets.spotify:com.galrotro.android.design.compose.component:com.galrotro.android.transfers:com.galrotro.android.ui:com.galrotro.api:com.galrotro.domain.view.extensions:com.galrotro.maps:com.selrodor.live:com.galrotro.android.compose.theme:com.galrotro.android.image.compose:com.galrotro.android.dayofevent
 
 mkdir -p $T/aars $T/classes $T/test-classes
 [ -s $T/public-attrs.txt ] || aapt dump resources $FW | sed -n 's/.*spec resource 0x[0-9a-f]* android:attr\/\([A-Za-z0-9_]*\): flags=0x40000000.*/\1/p' > $T/public-attrs.txt
@@ -38,7 +38,11 @@ EXTRA=$(echo "$EXTRA" | tr ':' '\n' | sort -u | paste -sd: -)
 mkdir -p src/main/assets
 STAMP=$( (echo "$EXTRA"; ls $T/aar-files/all; md5sum build/aapt.sh build/FixRes.java src/main/AndroidManifest.xml
   find src/main/res src/main/assets -type f -exec md5sum {} + | sort) | md5sum)
-[ -f $T/aapt.stamp ] && [ "$(cat $T/aapt.stamp)" = "$STAMP" ] && exit 0
+if [ -f $T/aapt.stamp ] && [ "$(cat $T/aapt.stamp)" = "$STAMP" ]; then
+  # The build removes the project's own classes before each compile: R is compiled again from its sources.
+  [ -f $T/classes/com/belravel/mls/skc/R.class ] || javac -nowarn -J-Xmx3g -d $T/classes $(find $T/generated-sources/r -name R.java)
+  exit 0
+fi
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \

@@ -3,7 +3,8 @@
  * it). It starts the stand-in servers on this machine, lets the host create the Application through
  * the manifest, opens the launcher activity and every screen the app opens from there, then the
  * in-app URL given as -Durl=..., and prints each shown screen's visible text and saves a PNG of it
- * in target/screens/.
+ * in target/screens/. As the device would, it follows a page on this machine that returns to the
+ * app (the ticketing stand-in's sign-in page) and brings back the screen under one that closes.
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +14,17 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 
@@ -30,14 +35,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import standin.BoxCastServer;
 import standin.ContentServer;
+import standin.LogServer;
 import standin.TicketingServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +59,17 @@ public class StartApp {
     private static ContentServer content;
     private static TicketingServer ticketing;
     private static BoxCastServer boxCast;
+    private static LogServer logs;
     private int screens;
+    /** The screens opened and not closed, the last one first. */
+    private final Deque<ActivityController<? extends Activity>> opened = new ArrayDeque<>();
 
     @BeforeClass
     public static void startServers() throws Exception {
         content = new ContentServer(DATA.resolve("content")).start();
         ticketing = new TicketingServer(DATA.resolve("ticketing")).start();
         boxCast = new BoxCastServer(DATA.resolve("boxcast")).start();
+        logs = new LogServer().start();
     }
 
     @AfterClass
@@ -61,10 +77,13 @@ public class StartApp {
         content.stop();
         ticketing.stop();
         boxCast.stop();
+        logs.stop();
     }
 
     @Test
     public void start() throws Exception {
+        File[] old = new File("target/screens").listFiles();
+        for (File png : old == null ? new File[0] : old) png.delete();
         Application app = RuntimeEnvironment.getApplication();
         installProviders(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -85,9 +104,21 @@ public class StartApp {
 
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         settle();
+        Activity activity = controller.get();
         show(activity);
+        if (activity.isFinishing()) {
+            // As the system does, the screen under one that closed comes back.
+            controller.pause().stop().destroy();
+            ActivityController<? extends Activity> under = opened.peek();
+            if (under == null) return activity;
+            under.pause().resume();
+            settle();
+            show(under.get());
+            return under.get();
+        }
+        opened.push(controller);
         return activity;
     }
 
@@ -95,26 +126,66 @@ public class StartApp {
     private Activity showStartedScreens(Activity last) throws Exception {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) {
-                System.out.println("== Leaves the app: " + next);
-                continue;
-            }
+            if (next.getComponent() == null) next = browse(next);
+            if (next == null) continue;
             last = open(next);
         }
         return last;
     }
 
-    /** Lets the main looper and the app's background loads run. */
+    /**
+     * The device's browser: a page on this machine that sends the user back to the app (such as the
+     * ticketing service's sign-in page) opens the app's screen for that address; others leave the app.
+     */
+    private static Intent browse(Intent intent) throws Exception {
+        Uri page = intent.getData();
+        if (Intent.ACTION_VIEW.equals(intent.getAction()) && page != null && "localhost".equals(page.getHost())) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(page.toString()).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            String location = connection.getHeaderField("Location");
+            connection.disconnect();
+            if (location != null) {
+                Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(location));
+                ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(back, 0);
+                if (app != null) return back.setClassName(app.activityInfo.packageName, app.activityInfo.name);
+            }
+        }
+        System.out.println("== Leaves the app: " + intent);
+        return null;
+    }
+
+    /** Lets the main looper, its animations and the app's background loads run. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
     }
 
+    /** Shows the screen, then, while its list scrolls further, each next page of it. */
     private void show(Activity activity) throws Exception {
+        showPage(activity, "");
+        RecyclerView list = findList(activity.getWindow().getDecorView());
+        for (int page = 0; list != null && page < 20 && list.canScrollVertically(1); page++) {
+            list.scrollBy(0, list.getHeight());
+            settle();
+            showPage(activity, " (scrolled)");
+        }
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) return (RecyclerView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        return null;
+    }
+
+    private void showPage(Activity activity, String scrolled) throws Exception {
         View root = activity.getWindow().getDecorView();
-        System.out.println("== Screen " + (++screens) + ": " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
+        System.out.println("== Screen " + (++screens) + ": " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"" + scrolled);
         printText(root, "  ");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

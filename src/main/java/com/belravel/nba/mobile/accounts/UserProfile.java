@@ -18,4 +18,24 @@ public class UserProfile {
         JSONObject user = segments.get("USER");
         return user == null ? null : user.optString("filter_presets", null);
     }
+
+    /** The field of the USER segment that holds the URL of the user's profile photo. */
+    public static final String PROFILE_IMAGE_URL = "profile_image_url";
+
+    /** The fields of a segment as text, by key; empty while the segment was never fetched. */
+    public Map<String, String> getSegmentFields(String segment) {
+        Map<String, String> fields = new HashMap<>();
+        JSONObject values = segments.get(segment);
+        if (values != null) for (java.util.Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            fields.put(key, values.optString(key));
+        }
+        return fields;
+    }
+
+    /** The URL of the user's profile photo, or null. */
+    public String getProfileImageUrl() {
+        JSONObject user = segments.get("USER");
+        return user == null ? null : user.optString(PROFILE_IMAGE_URL, null);
+    }
 }

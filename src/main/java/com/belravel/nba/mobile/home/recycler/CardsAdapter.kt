@@ -23,6 +23,8 @@ import com.belravel.nba.mobile.home.recycler.rosterviewholders.CardRosterF35View
 import com.belravel.nba.mobile.home.recycler.rosterviewholders.CardRosterF43Viewholder
 import com.belravel.nba.mobile.home.recycler.statsviewholders.CardLeadersF25ViewHolder
 import com.belravel.nba.mobile.home.recycler.statsviewholders.CardStatsG28ViewHolder
+import com.belravel.nba.mobile.home.recycler.ssoviewholders.CardProfileH15ViewHolder
+import com.belravel.nba.mobile.home.recycler.ssoviewholders.CardSSOFormH16ViewHolder
 
 /**
  * The home feed's cards. Each card's style names its template; the adapter makes the template's
@@ -74,6 +76,8 @@ class CardsAdapter(
             "SHOT_TRACKER" -> CreatorCardViewHolder(view(R.layout.card_creator), loader) { card, parent, major -> CardCreator.getShotTrackerCard(parent, Card.getGameStatsCardData(card), parent.context as Activity, major) }
             "SHOT_TRACKER_REDESIGN" -> CreatorCardViewHolder(view(R.layout.card_creator), loader) { card, parent, major -> CardCreator.getShotTrackerCard(parent, Card.getShotTrackerData(card), parent.context, major) }
             "GAME_MATCHUP" -> CreatorCardViewHolder(view(R.layout.card_creator), loader) { card, parent, major -> CardCreator.getBoxCard(parent, Card.getGameStatsCardData(card), parent.context as Activity, major) }
+            "H15" -> CardProfileH15ViewHolder(view(R.layout.card_profile_h15))
+            "H16" -> CardSSOFormH16ViewHolder(view(R.layout.card_sso_form_h16))
             else -> BaseViewHolder(AnalyticsReportingCardView(parent.context).apply { hide() })
         }
     }
