@@ -17,6 +17,7 @@ import com.belravel.common.android.activity.YinzActivity;
 import com.belravel.common.android.analytics.ThirdPartyAnalyticsInterface;
 import com.belravel.common.android.application.BaseApplication;
 import com.belravel.common.android.onboarding.interfaces.ProvideOnboardingConfig;
+import com.belravel.common.android.ui.menu.YinzMenuActivity;
 import com.belravel.common.android.util.DLog;
 import com.belravel.mls.skc.R;
 import com.belravel.nba.mobile.accounts.BelravelAccountManager;
@@ -25,6 +26,7 @@ import com.belravel.nba.mobile.gamestats.boxscore.BoxScoreActivity;
 import com.belravel.nba.mobile.geofence.GeofenceManager;
 import com.belravel.nba.mobile.home.HomeActivity;
 import com.belravel.nba.mobile.home.NBAHomeActivity;
+import com.belravel.nba.mobile.media.dockedplayer.DockedMediaPlayer;
 import com.belravel.nba.mobile.onboarding.OnboardingActivity;
 import com.belravel.nba.mobile.util.config.Config;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
@@ -60,6 +62,7 @@ public class NBAMobileApplication extends BaseApplication implements ThirdPartyA
 
         // Stores a color resource id, not a resolved color value.
         YinzActivity.STATUS_BAR_COLOR = R.color.team_primary;
+        YinzMenuActivity.dockedPlayerManager = DockedMediaPlayer.INSTANCE;
 
 
         String mConsumerKey = getResources().getString(R.string.twitter_key);

@@ -3,6 +3,7 @@ package com.belravel.nba.mobile.media.dockedplayer
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
+import android.media.MediaPlayer
 import android.net.Uri
 import android.preference.PreferenceManager
 import android.util.Log
@@ -84,10 +85,6 @@ object DockedMediaPlayer : DockedPlayerManager {
                 playPauseButton.contentDescription =
                     context.getString(R.string.acc_audio_activity_play)
             }
-
-            Picasso.get().load(R.drawable.icon_pause_small).into(playPauseButton)
-            playPauseButton.contentDescription =
-                context.getString(R.string.acc_audio_actiivty_pause)
         }
         closeButton.setOnClickListener {
             ycAudioManager.stopAudioPlayBackAndReleaseResources(false)
@@ -181,7 +178,7 @@ object DockedMediaPlayer : DockedPlayerManager {
 
             // Resumes from the saved position, or from 1 ms if none is saved. Completion stores 0,
             // so a finished video restarts from the beginning.
-            setOnPreparedListener { mp ->
+            onPreparedListener = MediaPlayer.OnPreparedListener { mp ->
 
                 val lastKnownPosition =
                     PreferenceManager.getDefaultSharedPreferences(context).getInt(
@@ -194,7 +191,7 @@ object DockedMediaPlayer : DockedPlayerManager {
                 isDockedVideoPlaying = true
             }
 
-            setOnCompletionListener { mp ->
+            onCompletionListener = MediaPlayer.OnCompletionListener { mp ->
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(
                     buildKey(),
                     0
@@ -266,7 +263,8 @@ object DockedMediaPlayer : DockedPlayerManager {
 
     override fun clearObservers(context: Context) {
         Log.d("check_audio", "clearObservers() called with: ")
-        ycAudioManager.audioMediaPlayer.removeObservers(context as YinzMenuActivity)
+        ycAudioManager.audioMediaItem.removeObservers(context as YinzMenuActivity)
+        ycAudioManager.playPauseState.removeObservers(context)
     }
 
     override fun showVideoDockedPlayer(flag: Boolean) {

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.belravel.common.android.model.MediaItem;
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.gamestats.GameStatsTabActivity;
+import com.belravel.nba.mobile.video.ima.ImaVideoAutoPlayerActivity;
 import com.selrodor.live.CUELiveActivity;
 
 /**
@@ -44,8 +46,26 @@ public class YCUrlResolver extends URLResolver {
                 return new Intent(context, boxScoreActivityClass).putExtra(GameStatsTabActivity.EXTRA_GAME_ID, uri.getLastPathSegment());
             case "cue":
                 return new Intent(context, CUELiveActivity.class);
+            case "video": // skc://video/<id>?url=<media url>&type=<mime type>&title=<title>[&ad_tag_url=<ad tag>&channel=<ad channel>]
+            case "audio": // the same for an audio item
+                return mediaIntent(context, uri);
             default:
                 return null;
         }
+    }
+
+    private static Intent mediaIntent(Context context, Uri uri) {
+        MediaItem item = new MediaItem();
+        item.type = "audio".equalsIgnoreCase(uri.getHost()) ? MediaItem.Type.AUDIO : MediaItem.Type.VIDEO;
+        item.id = uri.getLastPathSegment();
+        item.url = uri.getQueryParameter("url");
+        item.mimeType = uri.getQueryParameter("type");
+        item.title = uri.getQueryParameter("title");
+        item.ad_tag_url = uri.getQueryParameter("ad_tag_url");
+        item.ad_channel = uri.getQueryParameter("channel");
+        return new Intent(context, ImaVideoAutoPlayerActivity.class)
+                .putExtra(ImaVideoAutoPlayerActivity.EXTRA_MEDIA_ITEM, item)
+                .putExtra(ImaVideoAutoPlayerActivity.EXTRA_ANALYTICS_MAJOR, item.getResourceMajor())
+                .putExtra(ImaVideoAutoPlayerActivity.EXTRA_ANALYTICS_MINOR, item.id);
     }
 }

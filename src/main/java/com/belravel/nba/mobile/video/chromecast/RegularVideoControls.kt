@@ -275,11 +275,11 @@ class RegularVideoControls(c: Context, attrs: AttributeSet?, style: Int)  : Fram
      */
     public var volume: Float
         get() {
-            return videoInterface!!.volume
+            return videoInterface!!.getVolume()
 
         }
         set(value) {
-            videoInterface!!.volume = value
+            videoInterface!!.setVolume(value)
         }
 
     override fun isPlaying(): Boolean {
