@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Path;
+import java.time.Duration;
 
 import standin.ContentServer;
 
@@ -95,10 +96,10 @@ public class StartApp {
         return last;
     }
 
-    /** Lets the main looper and the app's background loads run. */
+    /** Lets the main looper and the app's background loads run, the host's clock going with them. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
     }

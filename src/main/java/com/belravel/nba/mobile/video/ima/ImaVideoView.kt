@@ -78,17 +78,14 @@ class ImaVideoView @JvmOverloads constructor(
 
                     }
                     Player.STATE_READY -> {
-                        // One READY state carries two meanings: with playWhenReady true it reports
-                        // onPlay, otherwise onPrepared, so a seek while paused also reports
-                        // onPrepared again.
+                        // A READY that ends a seek reports the seek's completion only; any other
+                        // reports onPlay with playWhenReady true, otherwise onPrepared.
                         val playWhenReady = exoPlayer!!.playWhenReady
 
                         if (isSeeking) {
                             isSeeking = false
                             onSeekCompleteListener?.onSeekComplete(null)
-                        }
-
-                        if (playWhenReady) // started
+                        } else if (playWhenReady) // started
                         {
                             for (callback: PlayerCallback in this@ImaVideoView.callbacks)
                                 callback.onPlay()
