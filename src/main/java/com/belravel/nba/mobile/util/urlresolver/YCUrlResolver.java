@@ -7,6 +7,8 @@ import android.net.Uri;
 import com.belravel.common.android.model.MediaItem;
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.gamestats.GameStatsTabActivity;
+import com.belravel.nba.mobile.media.boxcast.BoxcastActivity;
+import com.belravel.nba.mobile.media.filter.FilterMediaActivity;
 import com.belravel.nba.mobile.video.ima.ImaVideoAutoPlayerActivity;
 import com.selrodor.live.CUELiveActivity;
 
@@ -44,6 +46,15 @@ public class YCUrlResolver extends URLResolver {
                 return new Intent(context, homeActivityClass).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             case "boxscore":
                 return new Intent(context, boxScoreActivityClass).putExtra(GameStatsTabActivity.EXTRA_GAME_ID, uri.getLastPathSegment());
+            case "boxcast": // skc://boxcast/<broadcast id>?channel=<channel id>
+                return new Intent(context, BoxcastActivity.class)
+                        .putExtra(BoxcastActivity.EXTRA_BOXCAST_BROADCAST_ID, uri.getLastPathSegment())
+                        .putExtra(BoxcastActivity.EXTRA_BOXCAST_CHANNEL_ID, uri.getQueryParameter("channel"));
+            case "filtermedia": // skc://filtermedia/<preset bucket>?path=<feed path>&title=<title>
+                return new Intent(context, FilterMediaActivity.class)
+                        .putExtra(FilterMediaActivity.EXTRA_PRESET_BUCKET, uri.getLastPathSegment())
+                        .putExtra(FilterMediaActivity.EXTRA_PATH, uri.getQueryParameter("path"))
+                        .putExtra(FilterMediaActivity.EXTRA_TITLE, uri.getQueryParameter("title"));
             case "cue":
                 return new Intent(context, CUELiveActivity.class);
             case "video": // skc://video/<id>?url=<media url>&type=<mime type>&title=<title>[&ad_tag_url=<ad tag>&channel=<ad channel>]
