@@ -3,7 +3,8 @@
  * it). It starts the stand-in servers on this machine, lets the host create the Application through
  * the manifest, opens the launcher activity and every screen the app opens from there, then the
  * in-app URL given as -Durl=..., and prints each shown screen's visible text and saves a PNG of it
- * in target/screens/.
+ * in target/screens/. With -Dback=N it then leaves the shown screen N times, as the back key does,
+ * showing the screen below it each time.
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,12 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import standin.BoxCastServer;
 import standin.ContentServer;
@@ -49,6 +55,7 @@ public class StartApp {
     private static TicketingServer ticketing;
     private static BoxCastServer boxCast;
     private int screens;
+    private final Deque<ActivityController<? extends Activity>> shownScreens = new ArrayDeque<>();
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -75,6 +82,16 @@ public class StartApp {
             System.out.println("== Opening " + url + (YCUrlResolver.get().resolveUrl(url, shown) ? "" : ": no screen knows this URL"));
             showStartedScreens(shown);
         }
+        for (int back = Integer.getInteger("back", 0); back > 0 && shownScreens.size() > 1; back--) {
+            ActivityController<? extends Activity> left = shownScreens.pop();
+            System.out.println("== Back from " + left.get().getClass().getSimpleName());
+            left.get().finish();
+            left.pause();
+            shownScreens.peek().resume();
+            left.stop().destroy();
+            settle();
+            show(shownScreens.peek().get());
+        }
     }
 
     /** Installs the content providers of the manifest, as the system does for an app (Robolectric doesn't). */
@@ -86,7 +103,9 @@ public class StartApp {
 
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        if (!shownScreens.isEmpty()) shownScreens.peek().pause();
+        shownScreens.push(Robolectric.buildActivity(type, intent).setup());
+        Activity activity = shownScreens.peek().get();
         settle();
         show(activity);
         return activity;
@@ -133,6 +152,12 @@ public class StartApp {
             System.out.println(indent + ((TextView) view).getText());
         if (view instanceof VideoView && shadowOf((VideoView) view).getVideoURIString() != null)
             System.out.println(indent + "[video \"" + view.getContentDescription() + "\": " + shadowOf((VideoView) view).getVideoURIString() + "]");
+        if (view instanceof PlayerView && ((PlayerView) view).getPlayer() != null) {
+            Player player = ((PlayerView) view).getPlayer();
+            System.out.println(indent + "[player: " + player.getCurrentMediaItem().playbackProperties.uri + ", "
+                    + new String[]{"", "idle", "buffering", "ready", "ended"}[player.getPlaybackState()] + (player.isPlaying() ? ", playing" : "")
+                    + " at " + player.getCurrentPosition() + " of " + player.getDuration() + " ms]");
+        }
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printText(((ViewGroup) view).getChildAt(i), indent);
     }

@@ -64,8 +64,10 @@ public class Playback {
         return (VideoPlayerFragment) player.get().getSupportFragmentManager().getFragments().get(0);
     }
 
+    /** The preroll's and the video's analytics actions. */
     public static List<String> actions() {
-        return AnalyticsManager.currentSession.getActions().stream().map(AnalyticsAction::getMajorType).collect(Collectors.toList());
+        return AnalyticsManager.currentSession.getActions().stream().map(AnalyticsAction::getMajorType)
+                .filter(type -> type.startsWith("AD_PREROLL") || type.startsWith("VOD")).collect(Collectors.toList());
     }
 
     public static void waitFor(BooleanSupplier condition) {

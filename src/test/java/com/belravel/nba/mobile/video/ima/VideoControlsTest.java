@@ -53,9 +53,9 @@ public class VideoControlsTest {
         video.setVideoURI(Uri.parse(MEDIA + "clip.mp4"), "video/mp4");
 
         controls.play();
-        waitFor(() -> video.getCurrentPosition() >= 1500);
+        TextView position = controls.findViewById(R.id.video_current_time);
+        waitFor(() -> position.getText().toString().equals("00:02"));
         assertEquals("00:10", ((TextView) controls.findViewById(R.id.video_duration)).getText().toString());
-        assertEquals("00:01", ((TextView) controls.findViewById(R.id.video_current_time)).getText().toString());
 
         controls.findViewById(R.id.mute_button).performClick();
         assertEquals(0f, video.getVolume(), 0);
