@@ -83,6 +83,17 @@ public class VideoPlayerTest {
     }
 
     @Test
+    public void aPlayBetweenTheIntervalsPrerollsHasNone() {
+        VideoPlayerFragment.PLAYS_SINCE_AD = 1; // the preroll comes every second play
+        playback.open(CLIP + "&ad_tag_url=http://localhost:18080/ads/preroll.xml");
+        VideoPlayerFragment player = playback.fragment();
+
+        waitFor(() -> player.videoView.isPlaying() && player.videoView.getCurrentPosition() >= 1000);
+        assertEquals(List.of("VOD_IMP"), actions());
+        assertEquals(2, VideoPlayerFragment.PLAYS_SINCE_AD);
+    }
+
+    @Test
     public void theControlsPauseSeekAndMuteTheVideo() {
         playback.open(CLIP);
         VideoPlayerFragment player = playback.fragment();
