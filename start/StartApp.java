@@ -22,6 +22,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -45,6 +47,7 @@ import java.util.Deque;
 
 import standin.BoxCastServer;
 import standin.ContentServer;
+import standin.LogServer;
 import standin.TicketingServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,7 @@ public class StartApp {
     private static ContentServer content;
     private static TicketingServer ticketing;
     private static BoxCastServer boxCast;
+    private static LogServer logs;
     private int screens;
     private final Deque<ActivityController<? extends Activity>> shownScreens = new ArrayDeque<>();
 
@@ -62,6 +66,7 @@ public class StartApp {
         content = new ContentServer(DATA.resolve("content")).start();
         ticketing = new TicketingServer(DATA.resolve("ticketing")).start();
         boxCast = new BoxCastServer(DATA.resolve("boxcast")).start();
+        logs = new LogServer().start();
     }
 
     @AfterClass
@@ -69,10 +74,13 @@ public class StartApp {
         content.stop();
         ticketing.stop();
         boxCast.stop();
+        logs.stop();
     }
 
     @Test
     public void start() throws Exception {
+        File[] old = new File("target/screens").listFiles();
+        for (File png : old == null ? new File[0] : old) png.delete();
         Application app = RuntimeEnvironment.getApplication();
         installProviders(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -124,7 +132,7 @@ public class StartApp {
         return last;
     }
 
-    /** Lets the main looper and the app's background loads run, the host's clock going with them. */
+    /** Lets the main looper, its animations and the app's background loads run. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -132,9 +140,30 @@ public class StartApp {
         }
     }
 
+    /** Shows the screen, then, while its list scrolls further, each next page of it. */
     private void show(Activity activity) throws Exception {
+        showPage(activity, "");
+        RecyclerView list = findList(activity.getWindow().getDecorView());
+        for (int page = 0; list != null && page < 20 && list.canScrollVertically(1); page++) {
+            list.scrollBy(0, list.getHeight());
+            settle();
+            showPage(activity, " (scrolled)");
+        }
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) return (RecyclerView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        return null;
+    }
+
+    private void showPage(Activity activity, String scrolled) throws Exception {
         View root = activity.getWindow().getDecorView();
-        System.out.println("== Screen " + (++screens) + ": " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
+        System.out.println("== Screen " + (++screens) + ": " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"" + scrolled);
         printText(root, "  ");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -2,7 +2,8 @@
  * Stand-in for the app's content (config) server, on this machine: serves the feed and data files
  * of a folder that a test or the start gives it, with each file's content type. The app's setting
  * config_base_url points here. An XML feed asked with a query answers only what matches it
- * (matching()); a POST of JSON fields to a .json file saves them into it for the server's run.
+ * (matching()); a POST of JSON fields to a .json file saves them into it for the server's run,
+ * and a POST of an image to a path ending in /image keeps it as a new file there (saveImage()).
  */
 package standin;
 
@@ -27,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -65,6 +67,10 @@ public class ContentServer {
 
     protected void handle(HttpExchange exchange) throws IOException {
         Path file = root.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
+        if ("POST".equals(exchange.getRequestMethod()) && file.startsWith(root) && file.endsWith("image")) {
+            saveImage(exchange, file);
+            return;
+        }
         if ("POST".equals(exchange.getRequestMethod()) && file.startsWith(root) && file.toString().endsWith(".json")) {
             save(exchange, file);
             return;
@@ -87,6 +93,19 @@ public class ContentServer {
         fields.entrySet().forEach(field -> object.add(field.getKey(), field.getValue()));
         saved.put(file, object.toString().getBytes(StandardCharsets.UTF_8));
         send(exchange, 200, "application/json", saved.get(file));
+    }
+
+    /**
+     * Keeps a posted image ({"image": Base64 of its bytes}) as a new JPEG file beside the upload
+     * path, and answers {"url": where it is now served}.
+     */
+    private synchronized void saveImage(HttpExchange exchange, Path upload) throws IOException {
+        JsonObject posted = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        Path image = upload.resolveSibling("image-" + (saved.size() + 1) + ".jpg");
+        saved.put(image, Base64.getMimeDecoder().decode(posted.get("image").getAsString()));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("url", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + root.relativize(image).toString().replace('\\', '/'));
+        send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /**

@@ -9,6 +9,7 @@ import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.gamestats.GameStatsTabActivity;
 import com.belravel.nba.mobile.media.boxcast.BoxcastActivity;
 import com.belravel.nba.mobile.media.filter.FilterMediaActivity;
+import com.belravel.nba.mobile.statistics.player.PlayerActivity;
 import com.belravel.nba.mobile.video.ima.ImaVideoAutoPlayerActivity;
 import com.selrodor.live.CUELiveActivity;
 
@@ -55,6 +56,8 @@ public class YCUrlResolver extends URLResolver {
                         .putExtra(FilterMediaActivity.EXTRA_PRESET_BUCKET, uri.getLastPathSegment())
                         .putExtra(FilterMediaActivity.EXTRA_PATH, uri.getQueryParameter("path"))
                         .putExtra(FilterMediaActivity.EXTRA_TITLE, uri.getQueryParameter("title"));
+            case "player": // skc://player/<player id>
+                return PlayerActivity.getIntent(context, uri.getLastPathSegment());
             case "cue":
                 return new Intent(context, CUELiveActivity.class);
             case "video": // skc://video/<id>?url=<media url>&type=<mime type>&title=<title>[&ad_tag_url=<ad tag>&channel=<ad channel>]
