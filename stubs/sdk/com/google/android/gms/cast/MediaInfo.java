@@ -3,7 +3,6 @@ package com.google.android.gms.cast;
 
 public class MediaInfo {
     public static final int STREAM_TYPE_BUFFERED = 1;
-    public static final int STREAM_TYPE_LIVE = 2;
 
     private final String contentId;
     private String contentType;
@@ -12,22 +11,6 @@ public class MediaInfo {
 
     private MediaInfo(String contentId) {
         this.contentId = contentId;
-    }
-
-    public String getContentId() {
-        return contentId;
-    }
-
-    public String getContentType() {
-        return contentType;
-    }
-
-    public int getStreamType() {
-        return streamType;
-    }
-
-    public MediaMetadata getMetadata() {
-        return metadata;
     }
 
     public static class Builder {

@@ -25,15 +25,7 @@ public class MediaMetadata {
         strings.put(key, value);
     }
 
-    public String getString(String key) {
-        return strings.get(key);
-    }
-
     public void addImage(WebImage image) {
         images.add(image);
-    }
-
-    public List<WebImage> getImages() {
-        return images;
     }
 }
