@@ -5,6 +5,8 @@
  * in-app URL given as -Durl=..., and prints each shown screen's visible text and saves a PNG of it
  * in target/screens/. As the device would, it follows a page on this machine that returns to the
  * app (the ticketing stand-in's sign-in page) and brings back the screen under one that closes.
+ * With -Dback=N it then leaves the shown screen N times, as the back key does, showing the screen
+ * below it each time.
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,8 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -93,6 +97,16 @@ public class StartApp {
             System.out.println("== Opening " + url + (YCUrlResolver.get().resolveUrl(url, shown) ? "" : ": no screen knows this URL"));
             showStartedScreens(shown);
         }
+        for (int back = Integer.getInteger("back", 0); back > 0 && opened.size() > 1; back--) {
+            ActivityController<? extends Activity> left = opened.pop();
+            System.out.println("== Back from " + left.get().getClass().getSimpleName());
+            left.get().finish();
+            left.pause();
+            opened.peek().resume();
+            left.stop().destroy();
+            settle();
+            show(opened.peek().get());
+        }
     }
 
     /** Installs the content providers of the manifest, as the system does for an app (Robolectric doesn't). */
@@ -104,6 +118,7 @@ public class StartApp {
 
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!opened.isEmpty()) opened.peek().pause();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         settle();
         Activity activity = controller.get();
@@ -113,7 +128,7 @@ public class StartApp {
             controller.pause().stop().destroy();
             ActivityController<? extends Activity> under = opened.peek();
             if (under == null) return activity;
-            under.pause().resume();
+            under.resume();
             settle();
             show(under.get());
             return under.get();
@@ -203,6 +218,12 @@ public class StartApp {
             System.out.println(indent + ((TextView) view).getText());
         if (view instanceof VideoView && shadowOf((VideoView) view).getVideoURIString() != null)
             System.out.println(indent + "[video \"" + view.getContentDescription() + "\": " + shadowOf((VideoView) view).getVideoURIString() + "]");
+        if (view instanceof PlayerView && ((PlayerView) view).getPlayer() != null) {
+            Player player = ((PlayerView) view).getPlayer();
+            System.out.println(indent + "[player: " + player.getCurrentMediaItem().playbackProperties.uri + ", "
+                    + new String[]{"", "idle", "buffering", "ready", "ended"}[player.getPlaybackState()] + (player.isPlaying() ? ", playing" : "")
+                    + " at " + player.getCurrentPosition() + " of " + player.getDuration() + " ms]");
+        }
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printText(((ViewGroup) view).getChildAt(i), indent);
     }
