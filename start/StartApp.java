@@ -26,6 +26,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
@@ -50,6 +55,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 import standin.BoxCastServer;
 import standin.ContentServer;
@@ -224,7 +230,18 @@ public class StartApp {
                     + new String[]{"", "idle", "buffering", "ready", "ended"}[player.getPlaybackState()] + (player.isPlaying() ? ", playing" : "")
                     + " at " + player.getCurrentPosition() + " of " + player.getDuration() + " ms]");
         }
+        if (view instanceof ViewRootForTest) printText(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), indent);
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printText(((ViewGroup) view).getChildAt(i), indent);
+    }
+
+    /** The text of a Compose screen: each node's text and the text in its fields. */
+    private static void printText(SemanticsNode node, String indent) {
+        for (SemanticsPropertyKey<?> key : List.of(SemanticsProperties.INSTANCE.getText(), SemanticsProperties.INSTANCE.getEditableText())) {
+            Object text = SemanticsConfigurationKt.getOrNull(node.getConfig(), key);
+            if (text instanceof List) for (Object line : (List<?>) text) System.out.println(indent + line);
+            else if (text != null && text.toString().length() > 0) System.out.println(indent + text);
+        }
+        for (SemanticsNode child : node.getChildren()) printText(child, indent);
     }
 }

@@ -15,8 +15,8 @@ import java.util.List;
  * {@code skc://galrotro/<screen>[/<id>]}: an event's tickets ({@code eventtickets/<event id>}), its
  * tickets to scan ({@code carousel/<event id>}), selling ({@code ticketsale/<event id>}) and sending
  * them ({@code transfer/<event id>}), tickets offered to the user ({@code transferaccept/<transfer
- * id>}), {@code mytickets}, {@code payout}, {@code support}, {@code transactions} and
- * {@code paymentmethods}.
+ * id>}), {@code mytickets}, {@code payout}, {@code support}, {@code transactions},
+ * {@code paymentmethods} and verifying a payout method ({@code payoutverify/<payout method id>}).
  */
 public class GalroTroResolver implements URLResolver.FeatureResolver {
     public static final String HOST = "galrotro";
@@ -49,6 +49,10 @@ public class GalroTroResolver implements URLResolver.FeatureResolver {
             case GalroTroActivity.TRANSFER_ACCEPT:
                 if (id == null) return null;
                 args.putString(GalroTroActivity.ARG_TRANSFER_ID, id);
+                break;
+            case GalroTroActivity.PAYOUT_VERIFY:
+                if (id == null) return null;
+                args.putString(GalroTroActivity.ARG_PAYOUT_METHOD_ID, id);
                 break;
             case GalroTroActivity.MY_TICKETS:
             case GalroTroActivity.PAYOUT:

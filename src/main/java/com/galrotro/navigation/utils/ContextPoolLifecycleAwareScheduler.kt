@@ -26,4 +26,7 @@ class ContextPoolLifecycleAwareScheduler<C : Context, F> {
     fun detach(context: C) {
         contexts.remove(context)
     }
+
+    /** Watches for a screen to come to the front; [context] is the screen. */
+    class PooledContextObserver(val context: Context)
 }

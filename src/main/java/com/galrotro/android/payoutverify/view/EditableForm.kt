@@ -470,8 +470,8 @@ fun PersonalEditableForm(
                     .dp,
             ),
             stringResource(R.string.sg_need_this_for_tax_purposes),
-            textStyle = DesignSystemTypography.Style.Text4,
-            textColor = DesignSystemTypography.Color.Tertiary,
+            style = DesignSystemTypography.Style.Text4,
+            color = DesignSystemTypography.Color.Tertiary,
         )
 
         // Confirmation Buttons

@@ -5,7 +5,7 @@
  * draws a Material `TextField` styled through the shared `textFieldColors`, and puts a
  * `FieldErrorMessage` under it. `FieldErrorMessage` turns a `FieldError` into a string resource
  * through `getErrorRes`. The editable fields keep their own remembered copy of the text and pass
- * each accepted edit out through `onUpdate`, so the caller owns validation and passes the
+ * each accepted edit out through `onValueChange`, so the caller owns validation and passes the
  * resulting `error` back in. Both the Tab key and the IME Next action move focus to the next
  * field.
  */
@@ -142,14 +142,14 @@ fun VerifyDetailsConfirmOrCancelButtons(
 
 /**
  * Shows the date as text the user cannot type into; `enabled = false` and `readOnly = true` block
- * editing, and the date can only be changed through `onOpenBirthdayPicker`, which the caller must
- * wire to a picker.
+ * editing, and the date can only be changed through `onOpenBirthdayPickingDialog`, which the caller
+ * must wire to a picker.
  */
 @Composable
 fun BirthDayFieldEdit(
     birthDayField: BirthDayField,
     modifier: Modifier = Modifier,
-    onOpenBirthdayPicker: (Date) -> Unit
+    onOpenBirthdayPickingDialog: (Date?) -> Unit
 ) {
     val context = LocalContext.current
     val userInput = birthDayField.userFacingDate(context)
@@ -181,7 +181,7 @@ fun BirthDayFieldEdit(
             value = userInput,
             onValueChange = {},
             modifier = modifier
-                .clickable { onOpenBirthdayPicker(birthDayField.input ?: Date()) },
+                .clickable { onOpenBirthdayPickingDialog(birthDayField.input ?: Date()) },
             enabled = false,
             readOnly = true,
             textStyle = DesignSystemTheme.typography.text2.textStyle.copy(color = animatedTextColor),
@@ -207,16 +207,19 @@ fun BirthDayFieldEdit(
 fun FieldEdit(
     field: Field,
     modifier: Modifier = Modifier,
-    label: String = "",
+    hint: String = "",
     keyboardType: KeyboardType = KeyboardType.Text,
-    textLimit: Int? = null,
+    maxLength: Int? = null,
     capitalization: KeyboardCapitalization = KeyboardCapitalization.Words,
-    obfuscate: Boolean = false,
+    isPassword: Boolean = false,
     imeAction: ImeAction = ImeAction.Next,
-    onImeSend: () -> Unit = {},
+    onSubmit: () -> Unit = {},
     isEnabled: Boolean = true,
-    onUpdate: (String) -> Unit = {}
+    visible: Boolean = true,
+    onValueChange: (String) -> Unit = {}
 ) {
+    // A field that isn't shown takes no room; what was typed into it is kept by the caller.
+    if (!visible) return
     // `remember` has no key, so the text is taken from `field.input` only on first composition; a
     // later change to `field.input` made from outside does not reset what the field shows.
     var userInput by remember { mutableStateOf(field.input ?: "") }
@@ -251,12 +254,12 @@ fun FieldEdit(
         TextField(
             value = userInput,
             onValueChange = {
-                if (textLimit == null || it.length <= textLimit) {
-                    // An edit that would exceed `textLimit` is dropped whole rather than cut
+                if (maxLength == null || it.length <= maxLength) {
+                    // An edit that would exceed `maxLength` is dropped whole rather than cut
                     // short: with a limit of 4 and "123" shown, pasting to get "12345" leaves
-                    // "123" and `onUpdate` is not called.
+                    // "123" and `onValueChange` is not called.
                     userInput = it
-                    onUpdate(it)
+                    onValueChange(it)
                 }
             },
             modifier = modifier
@@ -285,12 +288,12 @@ fun FieldEdit(
             textStyle = DesignSystemTheme.typography.text2.textStyle.copy(color = animatedTextColor),
             label = {
                 DesignSystemText(
-                    text = label,
+                    text = hint,
                     style = typographyStyle,
                     color = labelTypographyColor
                 )
             },
-            visualTransformation = if (obfuscate)
+            visualTransformation = if (isPassword)
                 SsnVisualTransformation('*')
             else
                 VisualTransformation.None,
@@ -301,7 +304,7 @@ fun FieldEdit(
             ),
             keyboardActions = KeyboardActions(
                 onNext = { focusManager.moveFocus(FocusDirection.Next) },
-                onSend = { onImeSend.invoke() },
+                onSend = { onSubmit.invoke() },
             ),
             singleLine = true,
             colors = textFieldColors(textColor = animatedTextColor),
@@ -319,8 +322,8 @@ fun FieldEdit(
 fun AccountNumberFieldEdit(
     accountNumberField: AccountNumberField,
     modifier: Modifier = Modifier,
-    label: String = "",
-    onUpdate: (String) -> Unit = {}
+    hint: String = "",
+    onValueChange: (String) -> Unit = {}
 ) {
     SgComposeEntrypoint {
         // Starts from any text the user already entered; otherwise from the masked last four
@@ -355,7 +358,7 @@ fun AccountNumberFieldEdit(
                 value = userInput.value,
                 onValueChange = {
                     userInput.value = it
-                    onUpdate(it)
+                    onValueChange(it)
                 },
                 modifier = modifier
                     .fillMaxWidth()
@@ -379,7 +382,7 @@ fun AccountNumberFieldEdit(
                         // When the field gains focus and `isValid` is false, the text is cleared
                         // so the user starts over. Otherwise, including when focus leaves, an
                         // empty field is refilled with the mask. Neither change goes through
-                        // `onUpdate`, so the caller's value stays as it was.
+                        // `onValueChange`, so the caller's value stays as it was.
                         if (it.isFocused && !accountNumberField.isValid) {
                             userInput.value = ""
                         } else if (userInput.value.isEmpty()) {
@@ -389,7 +392,7 @@ fun AccountNumberFieldEdit(
                 textStyle = DesignSystemTheme.typography.text2.textStyle.copy(color = textColor),
                 label = {
                     DesignSystemText(
-                        text = label,
+                        text = hint,
                         style = typographyStyle.value,
                         color = labelTypographyColor
                     )
@@ -432,11 +435,11 @@ private fun doFakeObfuscation(lastFourDigits: String?): String {
 
 @Composable
 fun FieldErrorMessage(fieldError: FieldError?) {
-    // `remember` has no key, so this keeps the resource for the error present on first
-    // composition. When `fieldError` becomes null, `AnimatedVisibility` keeps drawing its content
-    // during the slide-out, and `getErrorRes(null)` is 0, so this saved value is shown while the
-    // message leaves.
-    val lastError = remember { getErrorRes(fieldError) }
+    // Keeps the resource of the latest error shown. When `fieldError` becomes null,
+    // `AnimatedVisibility` keeps drawing its content during the slide-out, and `getErrorRes(null)`
+    // is 0, so this saved value is shown while the message leaves.
+    val lastError = remember { IntArray(1) }
+    if (fieldError != null) lastError[0] = getErrorRes(fieldError)
 
     AnimatedVisibility(
         visible = fieldError != null,
@@ -446,13 +449,12 @@ fun FieldErrorMessage(fieldError: FieldError?) {
         // Uses the current error's resource when there is one; when there is none, it falls back
         // to the one saved above.
         val errorRes = if (getErrorRes(fieldError) == 0) {
-            lastError
+            lastError[0]
         } else {
             getErrorRes(fieldError)
         }
 
-        // 0 means no resource, so nothing is drawn; this happens when the message is hiding and
-        // there was no error on first composition.
+        // 0 means no resource, so nothing is drawn.
         if (errorRes != 0) {
             DesignSystemText(
                 text = stringResource(id = errorRes),

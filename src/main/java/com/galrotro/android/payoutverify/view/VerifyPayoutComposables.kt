@@ -70,7 +70,7 @@ fun VerifyYourDetailsScreen(
             ) {
                 // The back callback and the full props go to the app bar content, so anything it
                 // shows stays in step with the body.
-                AppBarContent(onBackPress, props)
+                VerifyYourDetailsScreenTopBarContent(onBackPress, props)
             }
         },
     ) { paddingValues ->
@@ -91,7 +91,7 @@ fun VerifyYourDetailsScreen(
                 // Both offsets equal the full width, so the form enters from the right edge and
                 // leaves the same way. For example, on a 400px-wide box it starts at x=400, slides
                 // to 0, and slides back to 400 when formSelected turns false.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = props.formSelected,
                     enter = slideInHorizontally(
                         initialOffsetX = { fullWidth -> fullWidth }
@@ -100,7 +100,7 @@ fun VerifyYourDetailsScreen(
                         targetOffsetX = { fullWidth -> fullWidth }
                     )
                 ) {
-                    VerifyYourDetailsForm(props)
+                    VerifyYourDetailsEditableForm(props)
                 }
             }
         }
@@ -221,7 +221,7 @@ fun Overview(props: VerifyProps) {
                         .padding(top = 32.dp, bottom = 24.dp),
                     enabled = props.verifiableData.userAcceptsStripeTerms && props.verifiableData.personal.ssn.error == null,
                     shape = RoundedCornerShape(8.dp),
-                    content = { DesignSystemText(text = stringResource(R.string.save)) }
+                    content = { DesignSystemText(text = stringResource(R.string.save), style = DesignSystemTypography.Style.Text2Strong) }
                 )
             }
         }

@@ -12,8 +12,8 @@ import com.galrotro.android.payoutverify.presentation.VerifyProps
 internal fun AnimatedVisibilityScope.VerifyYourDetailsEditableForm(props: VerifyProps) {
     EditableFormScreen(
         props.temporaryData,
-        onBack = EditableFormBackAction(props),
-        onValueChange = EditableFormValueChange(props),
-        onOpenBirthdayPickerDialog = props.onOpenBirthdayPickerDialog
+        onCancel = EditableFormBackAction(props),
+        onSubmit = EditableFormValueChange(props),
+        onOpenBirthdayPickingDialog = props.onOpenBirthdayPickerDialog
     )
 }

@@ -6,11 +6,18 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galrotro.android.sdk.anvil.activity.SdkActivityHostComponent;
+import com.galrotro.android.sdk.anvil.application.SdkApplicationComponent;
+import com.galrotro.anvil.feature.FeatureFragmentFactory;
+import com.galrotro.anvil.host.activity.FeatureComponentProvider;
+import com.galrotro.anvil.host.activity.FeatureComponentProviderModule;
+
 /**
  * Hosts the SDK's screens: a {@link GalroTroFragment} that shows the screen the intent names, with
- * the screen's arguments.
+ * the screen's arguments. It holds the SDK's feature host graph, whose FragmentFactory makes the
+ * features' fragments (payout verification).
  */
-public class GalroTroActivity extends AppCompatActivity {
+public class GalroTroActivity extends AppCompatActivity implements FeatureComponentProvider {
     public static final String EXTRA_SCREEN = "galrotro_screen";
     public static final String EXTRA_ARGS = "galrotro_args";
 
@@ -34,6 +41,7 @@ public class GalroTroActivity extends AppCompatActivity {
     public static final String PAYMENT_METHODS = "paymentmethods";
     public static final String PAYMENT_METHOD_EDIT = "paymentmethodedit";
     public static final String GENERIC_LIST = "genericlist";
+    public static final String PAYOUT_VERIFY = "payoutverify";
 
     // The screens' arguments.
     public static final String ARG_EVENT_ID = "event_id";
@@ -44,6 +52,9 @@ public class GalroTroActivity extends AppCompatActivity {
     public static final String ARG_SUPPORT_CATEGORY = "support_category";
     public static final String ARG_TITLE = "title";
     public static final String ARG_ITEMS = "items";
+    public static final String ARG_PAYOUT_METHOD_ID = "payout_method_id";
+
+    private SdkActivityHostComponent host;
 
     public static Intent intent(Context context, String screen, Bundle args) {
         return new Intent(context, GalroTroActivity.class).putExtra(EXTRA_SCREEN, screen).putExtra(EXTRA_ARGS, args);
@@ -55,6 +66,10 @@ public class GalroTroActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        host = SdkApplicationComponent.getComponent().provideActivityComponentBuilder()
+                .withFeatureComponentProviderModule(new FeatureComponentProviderModule(this)).build();
+        ((FeatureFragmentFactory) host.getFragmentFactory()).getScopingManager().setHost(host);
+        getSupportFragmentManager().setFragmentFactory(host.getFragmentFactory());
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             Bundle args = getIntent().getBundleExtra(EXTRA_ARGS);
@@ -62,5 +77,10 @@ public class GalroTroActivity extends AppCompatActivity {
                     .replace(android.R.id.content, GalroTroFragment.newInstance(getIntent().getStringExtra(EXTRA_SCREEN), args == null ? new Bundle() : args))
                     .commit();
         }
+    }
+
+    @Override
+    public Object featureComponents() {
+        return host;
     }
 }

@@ -25,6 +25,9 @@ import com.galrotro.android.payoutmethods.PayoutMethodFragment;
 import com.galrotro.android.payoutmethods.PayoutMethodInfoEntryFragment;
 import com.galrotro.android.payoutmethods.PayoutMethodSelectFragment;
 import com.galrotro.android.phoneverification.PhoneVerificationFragment;
+import com.galrotro.android.sdk.anvil.activity.SdkActivityHostComponent;
+import com.galrotro.android.sdk.model.PayoutMethod;
+import com.galrotro.android.sdk.navigation.SdkNavigator;
 import com.galrotro.android.sdk.ui.component.GalroTroSdkUiComponent;
 import com.galrotro.android.sdk.ui.fragment.payment.SdkPaymentMethodsAddEditFragment;
 import com.galrotro.android.sdk.ui.fragment.payment.SdkPaymentMethodsListFragment;
@@ -38,6 +41,11 @@ import com.galrotro.android.ui.BaseGalroTroFragment;
 import com.galrotro.android.ui.R;
 import com.galrotro.android.utilities.chrome.CustomTabsController;
 import com.galrotro.android.work.GalroTroWorkManager;
+import com.galrotro.anvil.host.activity.FeatureComponentProvider;
+import com.galrotro.contract.navigation.NavDestination;
+import com.galrotro.navigation.view.GalroTroNavHostFragment;
+
+import kotlin.Unit;
 
 /**
  * The SDK's entry fragment: it holds the day-of-event graph ({@link GalroTroFragmentComponent}) of
@@ -140,9 +148,24 @@ public class GalroTroFragment extends BaseGalroTroFragment {
             case GalroTroActivity.PAYMENT_METHODS: fragment = new SdkPaymentMethodsListFragment(); break;
             case GalroTroActivity.PAYMENT_METHOD_EDIT: fragment = new SdkPaymentMethodsAddEditFragment(); break;
             case GalroTroActivity.GENERIC_LIST: fragment = new GenericListFragment(); break;
+            case GalroTroActivity.PAYOUT_VERIFY: fragment = payoutVerification(); break;
             default: throw new IllegalArgumentException("No SDK screen " + screen);
         }
         fragment.setArguments(new Bundle(requireArguments()));
         return fragment;
+    }
+
+    /**
+     * The feature host's navigation host (made by its FragmentFactory), which the SDK's navigator
+     * takes to the payout method's verification once it is there.
+     */
+    private Fragment payoutVerification() {
+        PayoutMethod payoutMethod = new PayoutMethod(requireArguments().getString(GalroTroActivity.ARG_PAYOUT_METHOD_ID), null, null);
+        SdkActivityHostComponent host = (SdkActivityHostComponent) ((FeatureComponentProvider) requireActivity()).featureComponents();
+        host.getNavigationControllerNavigationQueue().call(navController -> {
+            new SdkNavigator(navController::navigate).navigate(new NavDestination.SharedDestination.PayoutVerify(payoutMethod));
+            return Unit.INSTANCE;
+        });
+        return host.getFragmentFactory().instantiate(requireContext().getClassLoader(), GalroTroNavHostFragment.class.getName());
     }
 }

@@ -5,5 +5,7 @@ object UnknownDomain {
     class Failure(val cause: Throwable?)
 
     /** Turns an error into its [Failure]. */
-    class Mapper
+    class Mapper {
+        fun map(throwable: Throwable): Failure = Failure(throwable)
+    }
 }

@@ -1,6 +1,7 @@
 package com.galrotro.android.sdk.ui.component.dagger;
 
 import com.galrotro.android.sdk.dagger.SdkLegacyBridgingContainer;
+import com.galrotro.android.sdk.navigation.SdkNavigator;
 import com.galrotro.contract.navigation.Navigator;
 import com.galrotro.contract.navigation.NavigatorFactory;
 import dagger.Module;
@@ -23,8 +24,6 @@ public final class SdkUiNavigablesModule {
 
     @Provides
     static NavigatorFactory provideNavigatorFactory() {
-        return navController -> destination -> {
-            throw new IllegalArgumentException("No destination of this host: " + destination);
-        };
+        return SdkNavigator::new;
     }
 }
