@@ -20,6 +20,14 @@ public class ConnectionFactory {
         return connection;
     }
 
+    /** The URL with the parameters added to its query. */
+    public static String addQueryParameters(String url, Map<String, String> parameters) {
+        android.net.Uri.Builder uri = android.net.Uri.parse(url).buildUpon();
+        for (Map.Entry<String, String> parameter : parameters.entrySet())
+            uri.appendQueryParameter(parameter.getKey(), parameter.getValue());
+        return uri.build().toString();
+    }
+
     /** The body of a GET, or an IOException for a non-2xx answer. */
     public static String get(String url) throws IOException {
         HttpURLConnection connection = open(url);

@@ -1,6 +1,7 @@
 package com.belravel.nba.mobile.home.cards;
 
 import com.belravel.common.android.ads.AdData;
+import com.belravel.common.android.model.MediaItem;
 import com.belravel.nba.mobile.gamestats.GameStatsCardData;
 import com.belravel.nba.mobile.gamestats.basketball.BasketballStatsCardData;
 import com.belravel.nba.mobile.gamestats.boxscore.data.BoxScoreData;
@@ -55,6 +56,10 @@ public class Card {
 
     public static SSOFormCardData getSSOFormItem(ShadowCard card) {
         return payload(card, SSOFormCardData.class);
+    }
+
+    public static MediaItem getMediaItem(ShadowCard card) {
+        return payload(card, MediaItem.class);
     }
 
     private static <T> T payload(ShadowCard card, Class<T> model) {

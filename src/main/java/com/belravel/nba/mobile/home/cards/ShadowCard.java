@@ -15,6 +15,18 @@ public class ShadowCard {
     public static class Parameters {
         /** The sign-in feature that the card's editing needs, if any. */
         public String authFeatureID;
+        /** The web card's page. */
+        public String path;
+    }
+
+    /** The card's size on screen, where the feed gives one. */
+    public static class Layout {
+        public Size size;
+    }
+
+    public static class Size {
+        /** In dp. */
+        public int height;
     }
 
     public Style style = new Style();
@@ -23,6 +35,7 @@ public class ShadowCard {
     /** The card's place in a carousel of cards, for its analytics. */
     public int carouselPosition;
     public Parameters parameters;
+    public Layout layout;
     public Map<String, Object> additionalCardData = new HashMap<>();
 
     /** The card's payload, or null until it is loaded. */

@@ -30,6 +30,9 @@ public class Style {
     public boolean opposingTeamColorsEnabled;
     /** Stats cards: each team's value as its label text rather than its number. */
     public boolean showStatTextLabel;
+    /** Media cards: a video, or an audio item, plays in the card when its image is tapped. */
+    public boolean inlineVideoEnabled;
+    public boolean inlineAudioEnabled;
 
     public int getCardBGColor(Context context) {
         return UiUtils.colorFromHex(context, cardBGColor, R.color.card_bg);

@@ -3,6 +3,7 @@ package com.belravel.nba.mobile.home.recycler
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.belravel.common.android.ui.hide
 import com.belravel.mls.skc.R
@@ -16,6 +17,7 @@ import com.belravel.nba.mobile.home.cards.ShadowCard
 import com.belravel.nba.mobile.home.cards.ui.AnalyticsReportingCardView
 import com.belravel.nba.mobile.home.recycler.adsviewholders.CardAdG1ViewHolder
 import com.belravel.nba.mobile.home.recycler.countdownviewholders.CardCountdownE23BViewHolder
+import com.belravel.nba.mobile.home.recycler.mediaviewholders.MediaNFLA1ViewHolder
 import com.belravel.nba.mobile.home.recycler.countdownviewholders.CardCountdownE23ViewHolder
 import com.belravel.nba.mobile.home.recycler.rosterviewholders.CardPlayerF71ViewHolder
 import com.belravel.nba.mobile.home.recycler.rosterviewholders.CardRosterF2ViewHolder
@@ -34,7 +36,9 @@ import com.belravel.nba.mobile.home.recycler.ssoviewholders.CardSSOFormH16ViewHo
 class CardsAdapter(
     private val loader: RecyclerViewDataLoader?,
     private val editPopup: RedesignCardsListPopup?
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder>(), ViewHolderCacheProvider {
+
+    override val webViewMap = mutableMapOf<Int, WebView>()
 
     var cards: List<ShadowCard> = emptyList()
         set(value) {
@@ -78,6 +82,8 @@ class CardsAdapter(
             "GAME_MATCHUP" -> CreatorCardViewHolder(view(R.layout.card_creator), loader) { card, parent, major -> CardCreator.getBoxCard(parent, Card.getGameStatsCardData(card), parent.context as Activity, major) }
             "H15" -> CardProfileH15ViewHolder(view(R.layout.card_profile_h15))
             "H16" -> CardSSOFormH16ViewHolder(view(R.layout.card_sso_form_h16))
+            "A1" -> MediaNFLA1ViewHolder(view(R.layout.card_media_a1), null)
+            "WEB" -> WebCardViewHolder(view(R.layout.card_web), this, null)
             else -> BaseViewHolder(AnalyticsReportingCardView(parent.context).apply { hide() })
         }
     }

@@ -65,7 +65,7 @@ class WebCardViewHolder(view: View, viewHolderCache: ViewHolderCacheProvider, pr
                 // The receiver stays registered until a real position (> -1) arrives, then
                 // unregisters itself.
                 if (updatedVideoPosition > -1) {
-                    if (videoPlayer?.exoPlayer != null) {
+                    if (videoPlayer?.getExoPlayer() != null) {
                         videoPlayer?.seekTo(updatedVideoPosition)
                     }
                     savedVideoPosition = updatedVideoPosition
@@ -91,7 +91,6 @@ class WebCardViewHolder(view: View, viewHolderCache: ViewHolderCacheProvider, pr
         if (webViewCache[adapterPosition] == null) {
             webViewCache[adapterPosition] = WebView(itemView.context).apply {
                 settings.javaScriptEnabled = true
-                settings.setAppCacheEnabled(true)
                 webChromeClient = object: WebChromeClient() {
                     // Dismisses the WebView's own fullscreen at once and hands fullscreen to
                     // WebVideoActivity instead.
@@ -112,7 +111,7 @@ class WebCardViewHolder(view: View, viewHolderCache: ViewHolderCacheProvider, pr
                         }
                         if (videoPlayer != null) {
                             // recreate player window on attach if it is closed
-                            if (videoPlayer?.exoPlayer == null) {
+                            if (videoPlayer?.getExoPlayer() == null) {
                                 if (videoURL != null) {
                                     videoPlayer?.setVideoURI(videoURL!!, mimeType)
                                     if (savedVideoPosition > -1) {
@@ -181,9 +180,9 @@ class WebCardViewHolder(view: View, viewHolderCache: ViewHolderCacheProvider, pr
                                     // The source and type of the first media item are kept so the
                                     // player can be rebuilt after release() on detach or pause.
                                     videoURL =
-                                        video.exoPlayer!!.getMediaItemAt(0).playbackProperties?.uri!!
+                                        video.getExoPlayer()!!.getMediaItemAt(0).playbackProperties?.uri!!
                                     mimeType =
-                                        video.exoPlayer!!.getMediaItemAt(0).playbackProperties?.mimeType!!
+                                        video.getExoPlayer()!!.getMediaItemAt(0).playbackProperties?.mimeType!!
                                     webView.hide()
                                     mediaController.rotateScreenButton.setOnClickListener {
                                         openVideoFullscreen()

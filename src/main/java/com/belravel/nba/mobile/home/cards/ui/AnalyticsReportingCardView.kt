@@ -21,6 +21,11 @@ class AnalyticsReportingCardView @JvmOverloads constructor(context: Context, att
     var redesignAnalyticsReporter: RedesignAnalyticsReporter = RedesignAnalyticsManager
     private var cardImpCustomAction: (() -> Unit)? = null
 
+    /** Runs the action each time the card is tapped; a card bound again to another item takes the new one in its place. */
+    fun addOnClickAction(action: () -> Unit) {
+        setOnClickListener { action() }
+    }
+
     fun setCardImpCustomAction(action: () -> Unit) {
         cardImpCustomAction = action
     }

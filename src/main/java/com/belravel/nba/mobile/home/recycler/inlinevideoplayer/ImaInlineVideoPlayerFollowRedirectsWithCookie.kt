@@ -24,7 +24,7 @@ suspend fun followRedirectsWithCookie(url: String, callBack: (String, Map<String
         conn.connect()
         if (conn.getHeaderField("Location") != null) {
             var cookieMap = HashMap<String, String>()
-            if (cookieMap.containsKey("Cookie")) {
+            if (conn.getHeaderField("set-cookie") != null) {
                 val cl: List<HttpCookie> = HttpCookie.parse(conn.getHeaderField("set-cookie"))
                 cookieMap["Cookie"] = cl.map {
                     it.name + "=" + it.value

@@ -17,6 +17,7 @@ import com.belravel.nba.mobile.home.recycler.WebCardViewHolder
 import com.belravel.nba.mobile.video.chromecast.RegularVideoControls
 import com.belravel.nba.mobile.video.ima.ImaVideoView
 import com.belravel.nba.mobile.video.ima.VideoPlayerInterface
+import com.google.android.exoplayer2.ExoPlaybackException
 import kotlinx.coroutines.Job
 
 class WebVideoActivity : AppCompatActivity(R.layout.web_activity) {
@@ -88,8 +89,8 @@ class WebVideoActivity : AppCompatActivity(R.layout.web_activity) {
         videoView = a
         // The URI and MIME type are stored so onResume can reload the player that onPause
         // released.
-        videoURL = a.exoPlayer!!.getMediaItemAt(0).playbackProperties?.uri
-        mimeType = a.exoPlayer!!.getMediaItemAt(0).playbackProperties?.mimeType
+        videoURL = a.getExoPlayer()!!.getMediaItemAt(0).playbackProperties?.uri
+        mimeType = a.getExoPlayer()!!.getMediaItemAt(0).playbackProperties?.mimeType
         webView.hide()
         b.rotateScreenButton.setOnClickListener {
             finish()
@@ -111,13 +112,16 @@ class WebVideoActivity : AppCompatActivity(R.layout.web_activity) {
             }
 
             override fun onError() {
-                Log.e(tag, "video error: ${a.exoPlayer?.getMediaItemAt(0)?.playbackProperties?.uri}")
-                a.exoPlayer?.apply {
+                Log.e(tag, "video error: ${a.getExoPlayer()?.getMediaItemAt(0)?.playbackProperties?.uri}")
+                a.getExoPlayer()?.apply {
                     playerError?.apply {
-                        Log.e(tag, "format:${rendererFormat?.containerMimeType}")
-                        Log.e(tag, "message:${rendererException?.message}")
-                        rendererException.printStackTrace()
-                        Log.e(tag, "renderName:${rendererName}")
+                        // the renderer's details are there only for a renderer's error
+                        if (type == ExoPlaybackException.TYPE_RENDERER) {
+                            Log.e(tag, "format:${rendererFormat?.containerMimeType}")
+                            Log.e(tag, "message:${rendererException?.message}")
+                            rendererException.printStackTrace()
+                            Log.e(tag, "renderName:${rendererName}")
+                        }
                         Log.e(tag, "source:${type}")
                     }
 
