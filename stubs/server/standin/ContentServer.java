@@ -153,7 +153,7 @@ public class ContentServer {
             case "html": return "text/html";
             case "png": return "image/png";
             case "jpg": case "jpeg": return "image/jpeg";
-            case "m3u8": return "application/vnd.apple.mpegurl";
+            case "m3u8": return "application/x-mpegURL";
             case "mp4": return "video/mp4";
             case "mp3": return "audio/mpeg";
             default: return "application/octet-stream";
