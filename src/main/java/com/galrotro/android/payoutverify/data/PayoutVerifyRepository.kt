@@ -5,6 +5,7 @@ import com.galrotro.android.payoutverify.presentation.Field
 import com.galrotro.android.payoutverify.presentation.VerifiableData
 import com.galrotro.data.mapper.error.GalroTroApiFailure
 import com.galrotro.data.mapper.error.GalroTroRestrictedApiFailureMapper
+import kotlinx.coroutines.CancellationException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -36,6 +37,8 @@ interface PayoutVerifyRepository {
         override suspend fun update(payoutMethodId: String, data: VerifiableData): GalroTroApiFailure? = try {
             api.update(payoutMethodId, request(data))
             null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             failureMapper.map(e)
         }
