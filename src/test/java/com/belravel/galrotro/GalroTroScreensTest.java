@@ -10,15 +10,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.home.NBAHomeActivity;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
+import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeRectangleView;
+import com.galrotro.android.dayofevent.ui.R;
 import com.galrotro.android.sdk.dagger.SdkComponentManager;
 import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity;
 import com.galrotro.android.sdk.ui.GalroTroActivity;
@@ -33,12 +37,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.galrotro.barcode.BarcodeTest;
 
 import standin.TicketingServer;
 
@@ -59,13 +67,26 @@ public class GalroTroScreensTest {
     }
 
     @Test
-    public void eventTicketsShowTheEventsSeatsAndOpenItsOtherScreens() throws Exception {
-        Activity screen = signedInOpen("skc://galrotro/eventtickets/e1", "Seat 12");
+    public void eventTicketsShowEachTicketsBarcodeAndSellOrSendItsGroup() throws Exception {
+        Activity screen = signedInOpen("skc://galrotro/eventtickets/e1", "Section 104 · Row F · Seat 11");
         assertTrue(text(screen).contains("Sporting KC vs. Austin FC"));
-        assertTrue(text(screen).contains("Section 104 · Row F · Seat 11"));
+        assertEquals("8841 2207 1104", scan(screen.findViewById(R.id.barcode)));
 
-        click(screen, "Sell tickets");
+        screen.findViewById(R.id.view_target_sell).performClick();
         assertScreen(GalroTroActivity.TICKET_SALE, "e1", shadowOf(app).getNextStartedActivity());
+        screen.findViewById(R.id.view_target_send).performClick();
+        assertScreen(GalroTroActivity.TRANSFER, "e1", shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRotatingBarcodeShowsTheTimeStepUntilALongPressStopsIt() throws Exception {
+        Activity screen = signedInOpen("skc://galrotro/eventtickets/e2", "Section 210 · Row A · Seat 2");
+        assertTrue(scan(screen.findViewById(R.id.barcode)).matches("8841 2207 2002:\\d+"));
+
+        View row = find(screen.getWindow().getDecorView(), "Section 210 · Row A · Seat 2");
+        while (!(row instanceof EventTicketsBarcodeRectangleView)) row = (View) row.getParent();
+        row.performLongClick();
+        assertEquals("8841 2207 2002", scan(screen.findViewById(R.id.barcode)));
     }
 
     @Test
@@ -76,6 +97,17 @@ public class GalroTroScreensTest {
         assertScreen(GalroTroActivity.EVENT_TICKETS, "e1", shadowOf(app).getNextStartedActivity());
         click(screen, "Season ticket 2026");
         await(() -> text(screen).contains("Member number SKC-2026-0042"));
+    }
+
+    @Test
+    public void myTicketsPrefetchTheirEventsTicketsAndPurgeThoseOfOtherEvents() throws Exception {
+        File cache = new File(app.getFilesDir(), "dayofevent/event_tickets");
+        File stale = new File(cache, "e0.json");
+        cache.mkdirs();
+        Files.writeString(stale.toPath(), "{\"id\": \"e0\"}");
+
+        signedInOpen("skc://galrotro/mytickets", "Season ticket 2026");
+        await(() -> new File(cache, "e1.json").isFile() && !stale.exists());
     }
 
     @Test
@@ -172,6 +204,12 @@ public class GalroTroScreensTest {
         Uri redirect = Uri.parse(authorize.getHeaderField("Location"));
         Robolectric.buildActivity(GalroTroOAuthReceiverActivity.class, new Intent(Intent.ACTION_VIEW, redirect)).setup();
         await(() -> SdkComponentManager.getSdkComponent().authController().isLoggedIn());
+    }
+
+    /** What a scanner reads from the barcode shown, once it is drawn. */
+    private static String scan(ImageView barcode) throws Exception {
+        await(() -> barcode.getDrawable() instanceof BitmapDrawable);
+        return BarcodeTest.scan(((BitmapDrawable) barcode.getDrawable()).getBitmap());
     }
 
     private static void click(Activity screen, String line) {

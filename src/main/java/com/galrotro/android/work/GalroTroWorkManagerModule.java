@@ -14,11 +14,14 @@ public final class GalroTroWorkManagerModule {
 
     @Module
     public static final class Companion {
-        /** WorkManager, set up with its defaults if the host app has not set it up. */
+        /**
+         * WorkManager, set up with its defaults if the host app has not set it up. Work runs in the
+         * app's own process, the one named as its package.
+         */
         @Provides
         static WorkManager provideAndroidWorkManager(Context context) {
             if (!WorkManager.isInitialized()) {
-                WorkManager.initialize(context.getApplicationContext(), new Configuration.Builder().build());
+                WorkManager.initialize(context.getApplicationContext(), new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build());
             }
             return WorkManager.getInstance(context);
         }

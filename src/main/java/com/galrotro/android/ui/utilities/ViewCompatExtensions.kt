@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 
 /** The inflater of this view's context. */
 fun View.layoutInflater(): LayoutInflater = LayoutInflater.from(context)
@@ -42,3 +44,7 @@ fun ImageView.setImageResourceOrClear(resId: Int?, clear: Boolean) {
 }
 
 fun ImageView.setVectorDrawable(resId: Int) = setImageResource(resId)
+
+fun View.isAttachedToWindowCompat(): Boolean = isAttachedToWindow
+
+fun getColorCompat(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)

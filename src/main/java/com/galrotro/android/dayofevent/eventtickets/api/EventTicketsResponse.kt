@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets.api
 
+import com.galrotro.android.dayofevent.api.model.core.Colors
 import com.galrotro.domain.common.model.tickets.BarcodeType
 import com.google.gson.annotations.SerializedName
 
@@ -8,7 +9,8 @@ data class EventTicketsResponse(
     @SerializedName("id") val id: String = "",
     @SerializedName("title") val title: String? = null,
     @SerializedName("ticket_groups") val ticketGroups: EventTicketGroups? = null,
-    @SerializedName("actions") val actions: List<Action> = emptyList()
+    @SerializedName("actions") val actions: List<Action> = emptyList(),
+    @SerializedName("colors") val colors: Colors? = null
 ) {
     /** Something the user can do about the event, such as contacting support. */
     data class Action(
@@ -76,8 +78,17 @@ data class EventTicketGroup(
     @SerializedName("tickets") val tickets: List<EventTicket> = emptyList(),
     @SerializedName("display_mode") val displayMode: DisplayMode = DisplayMode.SQUARE,
     @SerializedName("banner") val banner: Banner? = null,
-    @SerializedName("additional_notes") val additionalNotes: String? = null
+    @SerializedName("additional_notes") val additionalNotes: String? = null,
+    @SerializedName("actions") val actions: List<Action>? = null
 ) {
+    /** What the user can do with the group's tickets. */
+    data class Action(@SerializedName("type") val type: Type? = null) {
+        enum class Type {
+            @SerializedName("sell") SELL,
+            @SerializedName("send") SEND
+        }
+    }
+
     /** Whether the group's tickets show as square cards or rectangle rows. */
     enum class DisplayMode {
         @SerializedName("square") SQUARE,
@@ -109,6 +120,8 @@ data class EventTicket(
     /** What the gate scans: the value and how it is drawn. */
     data class Barcode(
         @SerializedName("display_value") val displayValue: String? = null,
-        @SerializedName("type") val type: BarcodeType? = null
+        @SerializedName("type") val type: BarcodeType? = null,
+        /** Seconds between the values of a rotating barcode. */
+        @SerializedName("refresh_interval") val refreshInterval: Int? = null
     )
 }

@@ -9,6 +9,7 @@ import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTra
 import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRepository
 import com.galrotro.android.dayofevent.repository.eventtickets.GooglePayPassesRepository
 import com.galrotro.android.dayofevent.repository.pdf.PdfRepository
+import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 import com.galrotro.android.dayofevent.repository.widgets.WidgetsRepository
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.dayofevent.ui.util.ScheduleBrightnessHelper
@@ -25,8 +26,11 @@ import io.reactivex.Scheduler
 
 /** The event tickets screen's presenter. */
 interface EventTicketsPresenter {
-    /** The event's tickets as kept offline, then as the API has them now; on the main thread. */
-    fun tickets(eventId: String): Observable<EventTicketsResponse>
+    /** The app's client id at the ticketing API, which the ticket cards are shown for. */
+    val clientId: String
+
+    /** The event's tickets as kept offline, then as the API has them now, with the time of each fetch; on the main thread. */
+    fun tickets(eventId: String): Observable<DayOfEventData<EventTicketsResponse>>
 }
 
 class EventTicketsPresenterImpl(
@@ -49,12 +53,11 @@ class EventTicketsPresenterImpl(
     private val logger: Logger,
     private val rxSchedulerFactory: RxSchedulerFactory2,
     private val scheduler: Scheduler,
-    private val clientId: String,
+    override val clientId: String,
 ) : EventTicketsPresenter {
 
-    override fun tickets(eventId: String): Observable<EventTicketsResponse> =
+    override fun tickets(eventId: String): Observable<DayOfEventData<EventTicketsResponse>> =
         eventTicketsRepository.observeData(eventId)
-            .map { it.data }
             .subscribeOn(scheduler)
             .observeOn(rxSchedulerFactory.main())
 }

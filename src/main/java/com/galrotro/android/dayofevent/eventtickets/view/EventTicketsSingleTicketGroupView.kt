@@ -25,7 +25,7 @@ import com.galrotro.android.ui.utilities.getColorCompat
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.setTransitionGroupCompat
-import com.galrotro.java.util.toColorIntOrNull
+import com.galrotro.domain.view.extensions.toColorIntOrNull
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 
 /**
@@ -163,10 +163,10 @@ class EventTicketsSingleTicketGroupView @JvmOverloads constructor(
         binding.viewSellSendBar.setData(
             showSell = showSell,
             showSend = showSend,
-            sellText = textColor,
-            sendText = textColor,
-            sellBackground = iconColor,
-            sendBackground = iconColor,
+            textColorSell = textColor,
+            textColorSend = textColor,
+            imageTintSell = iconColor,
+            imageTintSend = iconColor,
             onClickSell = { onClickSell?.invoke(eventTicketsResponse, ticketGroup) },
             onClickSend = { onClickSend?.invoke(ticketGroup, idx) },
         )

@@ -8,3 +8,6 @@ enum class BarcodeType {
     @SerializedName("qr") QR,
     @SerializedName("secure_entry") SECURE_ENTRY
 }
+
+/** Whether barcodes of [type] change their value over time (each refresh interval). */
+fun canRotate(type: BarcodeType?): Boolean = type == BarcodeType.SECURE_ENTRY

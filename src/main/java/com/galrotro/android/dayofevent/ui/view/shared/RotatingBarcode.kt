@@ -172,8 +172,8 @@ internal class RotatingBarcode(
           { CrashReporter.crashReporter.failsafe(it) }
         )
     } else {
-      // One-shot listener: it subscribes on the first attach, or just removes itself if a detach
-      // comes first.
+      // Subscribes on the first attach and disposes on the next detach, then removes itself (also
+      // when a detach comes first).
       view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
           rotatingBarcodeFlowable?.dispose()
@@ -194,12 +194,11 @@ internal class RotatingBarcode(
                 },
                 { CrashReporter.crashReporter.failsafe(it) }
               )
-
-          view.removeOnAttachStateChangeListener(this)
         }
 
         override fun onViewDetachedFromWindow(v: View) {
           view.removeOnAttachStateChangeListener(this)
+          rotatingBarcodeFlowable?.dispose()
         }
       })
     }
