@@ -18,10 +18,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.Worker;
+import androidx.work.testing.TestWorkerBuilder;
+
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.home.NBAHomeActivity;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeRectangleView;
+import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsFetchWorker;
 import com.galrotro.android.dayofevent.ui.R;
 import com.galrotro.android.sdk.dagger.SdkComponentManager;
 import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity;
@@ -107,7 +115,21 @@ public class GalroTroScreensTest {
         Files.writeString(stale.toPath(), "{\"id\": \"e0\"}");
 
         signedInOpen("skc://galrotro/mytickets", "Season ticket 2026");
-        await(() -> new File(cache, "e1.json").isFile() && !stale.exists());
+        await(() -> !stale.exists() && !prefetchWork("e1").isEmpty());
+
+        // The prefetch work runs as WorkManager runs it once the device is online.
+        Worker prefetch = TestWorkerBuilder.from(app, EventTicketsFetchWorker.class, Runnable::run)
+                .setInputData(new Data.Builder().putString(EventTicketsFetchWorker.EVENT_ID, "e1").build()).build();
+        assertEquals(ListenableWorker.Result.success(), prefetch.doWork());
+        assertTrue(new File(cache, "e1.json").isFile());
+    }
+
+    private List<WorkInfo> prefetchWork(String eventId) {
+        try {
+            return WorkManager.getInstance(app).getWorkInfosByTag(EventTicketsFetchWorker.tag(eventId)).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -14,14 +14,11 @@ public final class GalroTroWorkManagerModule {
 
     @Module
     public static final class Companion {
-        /**
-         * WorkManager, set up with its defaults if the host app has not set it up. Work runs in the
-         * app's own process, the one named as its package.
-         */
+        /** WorkManager, set up with its defaults if the host app has not set it up. */
         @Provides
         static WorkManager provideAndroidWorkManager(Context context) {
             if (!WorkManager.isInitialized()) {
-                WorkManager.initialize(context.getApplicationContext(), new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build());
+                WorkManager.initialize(context.getApplicationContext(), new Configuration.Builder().build());
             }
             return WorkManager.getInstance(context);
         }
