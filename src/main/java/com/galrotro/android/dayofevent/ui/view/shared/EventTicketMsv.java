@@ -2,6 +2,8 @@ package com.galrotro.android.dayofevent.ui.view.shared;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -13,9 +15,13 @@ import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup;
 import com.galrotro.android.dayofevent.ui.R;
 import com.galrotro.android.sdk.ui.component.GalroTroSdkUiComponent;
 import com.galrotro.barcode.BarcodeImageLoader;
+import com.galrotro.barcode.BarcodeUriKt;
 import com.galrotro.domain.common.model.tickets.BarcodeType;
+import com.galrotro.domain.common.model.tickets.BarcodeTypeKt;
 import com.galrotro.msv2.MultiStateViewV2;
 import com.jakewharton.rxrelay2.BehaviorRelay;
+
+import java.io.IOException;
 
 import javax.inject.Inject;
 
@@ -23,12 +29,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A ticket's barcode, drawn by {@link #barcodeRequestHandler} through a {@link RotatingBarcode}: a
- * rotating barcode is drawn again each refresh interval, and a long press stops or restarts its
- * rotation. A secure-entry barcode toggles between its PDF417 and QR images.
+ * A ticket's barcode, drawn by {@link #barcodeRequestHandler}. A rotating barcode shows through a
+ * {@link RotatingBarcode}, in its glow: it is drawn again each refresh interval, and a long press
+ * stops or restarts its rotation. Other barcodes are drawn once. A secure-entry barcode toggles
+ * between its PDF417 and QR images.
  */
 public class EventTicketMsv extends MultiStateViewV2 {
-    private static final int STATE_BARCODE = 0;
+    private static final int STATE_ROTATING_BARCODE = 0;
+    private static final int STATE_BARCODE = 1;
 
     @Inject BarcodeImageLoader barcodeRequestHandler;
     @Inject SecureEntryFeatureProvider secureEntryFeature;
@@ -52,10 +60,22 @@ public class EventTicketMsv extends MultiStateViewV2 {
         });
         if (isInEditMode()) return;
         GalroTroDaggerUtils.<GalroTroSdkUiComponent>getViewComponent(context).inject(this);
-        setStateLayout(STATE_BARCODE, R.layout.sg_event_ticket_barcode, new RotatingBarcode(barcodeRequestHandler, ticketRelay, action -> {
+        setStateLayout(STATE_ROTATING_BARCODE, R.layout.sg_event_ticket_barcode, new RotatingBarcode(barcodeRequestHandler, ticketRelay, action -> {
             longClickAction = action;
             return Unit.INSTANCE;
         }));
+        setStateLayout(STATE_BARCODE, R.layout.sg_event_ticket_barcode, new ViewListener<View>() {
+            @Override
+            public void onBeforeShown(View view) {
+                long now = System.currentTimeMillis();
+                ImageView image = view.findViewById(R.id.barcode);
+                try {
+                    image.setImageBitmap(barcodeRequestHandler.load(BarcodeUriKt.generateBarcodeUri(ticket, false, now, now)));
+                } catch (IOException e) {
+                    crashReporter.failsafe(e);
+                }
+            }
+        });
     }
 
     public void setData(EventTicket ticket, EventTicketGroup.DisplayMode displayMode, Colors colors, boolean brightnessModeEnabled) {
@@ -66,9 +86,14 @@ public class EventTicketMsv extends MultiStateViewV2 {
     public void setData(EventTicket ticket, EventTicketGroup.DisplayMode displayMode, Colors colors, boolean brightnessModeEnabled, boolean showSecureEntryToggle) {
         this.ticket = ticket;
         long now = System.currentTimeMillis();
-        ticketRelay.accept(new RotatingBarcodeData(ticket, now, now));
-        showState(STATE_BARCODE);
         EventTicket.Barcode barcode = ticket.getBarcode();
+        longClickAction = null;
+        if (barcode != null && BarcodeTypeKt.canRotate(barcode.getType()) && barcode.getRefreshInterval() != null) {
+            ticketRelay.accept(new RotatingBarcodeData(ticket, now, now));
+            showState(STATE_ROTATING_BARCODE);
+        } else {
+            showState(STATE_BARCODE);
+        }
         if (showSecureEntryToggle && barcode != null && barcode.getType() == BarcodeType.SECURE_ENTRY && onSecureEntryToggled != null) {
             onSecureEntryToggled.invoke(toggleImage);
         }
