@@ -1,7 +1,8 @@
 /*
  * Stand-in for the GalroTro ticketing API, on this machine: the SDK's galrotro_api_base_url setting
  * points here. It serves the JSON files of a data folder by path (GET /events/e1/tickets is
- * events/e1/tickets.json) to signed-in callers (the SDK's settings under config/ to anyone), keeps
+ * events/e1/tickets.json) to signed-in callers (the SDK's settings under config/ and the seat maps'
+ * styles and geometry under maps/ to anyone), keeps
  * in memory what POST (add to a list), PUT (replace an item by id) and DELETE (remove it) change,
  * and stands in for the sign-in service:
  * /oauth/authorize signs in at once and returns to the app with a code, /oauth/token trades the code
@@ -89,7 +90,7 @@ public class TicketingServer {
             return;
         }
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-        if (!path.startsWith("config/") && (authorization == null || !tokens.contains(authorization.replaceFirst("^Bearer ", "")))) {
+        if (!path.startsWith("config/") && !path.startsWith("maps/") && (authorization == null || !tokens.contains(authorization.replaceFirst("^Bearer ", "")))) {
             json(exchange, 401, "{\"error\":\"not_signed_in\"}");
             return;
         }

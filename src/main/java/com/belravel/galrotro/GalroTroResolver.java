@@ -14,7 +14,7 @@ import java.util.List;
  * Opens the ticketing SDK's screens from in-app URLs of the form
  * {@code skc://galrotro/<screen>[/<id>]}: an event's tickets ({@code eventtickets/<event id>}), its
  * tickets to scan ({@code carousel/<event id>}), selling ({@code ticketsale/<event id>}) and sending
- * them ({@code transfer/<event id>}), tickets offered to the user ({@code transferaccept/<transfer
+ * them ({@code transfer/<event id>}), its seat map ({@code seatmap/<event id>}), tickets offered to the user ({@code transferaccept/<transfer
  * id>}), {@code mytickets}, {@code payout}, {@code support}, {@code transactions} and
  * {@code paymentmethods}.
  */
@@ -43,6 +43,7 @@ public class GalroTroResolver implements URLResolver.FeatureResolver {
             case GalroTroActivity.TICKETS_CAROUSEL:
             case GalroTroActivity.TICKET_SALE:
             case GalroTroActivity.TRANSFER:
+            case GalroTroActivity.SEAT_MAP:
                 if (id == null) return null;
                 args.putString(GalroTroActivity.ARG_EVENT_ID, id);
                 break;

@@ -9,6 +9,8 @@ package com.mapbox.mapboxsdk.maps;
 
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.mapbox.android.gestures.MoveGestureDetector;
@@ -242,15 +244,16 @@ public final class MapboxMap {
     /** Loads the style JSON at the builder's URI off the main thread, then shows it and calls {@code loaded}. */
     public void setStyle(Style.Builder builder, Style.OnStyleLoaded loaded) {
         String uri = builder.getUri();
+        Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             String json;
             try (InputStream in = new URL(uri).openStream()) {
                 json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             } catch (Exception e) {
-                mapView.post(() -> mapView.failedLoading("Failed to load style " + uri + ": " + e));
+                main.post(() -> mapView.failedLoading("Failed to load style " + uri + ": " + e));
                 return;
             }
-            mapView.post(() -> {
+            main.post(() -> {
                 if (mapView.isDestroyed()) return;
                 try {
                     style = new Style(uri, json, this::invalidate);

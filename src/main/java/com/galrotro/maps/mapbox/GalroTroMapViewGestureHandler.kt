@@ -51,7 +51,7 @@ class GalroTroMapViewGestureHandler(
             mapPaddingBottom,
         ).getCameraPosition(mapboxMap)?.zoom ?: 0.0
     private val positionBuilder = CameraPosition.Builder()
-    private val scaleListener = object : MapViewScaleGestureDetector.OnScaleGestureListener {
+    private val scaleListener = object : MapViewScaleGestureDetector.OnScaleGestureListener() {
         override fun onScale(detector: MapViewScaleGestureDetector): Boolean {
             // Halves the pinch effect: a 1.2 factor becomes 1.1, and 0.8 becomes 0.9.
             val scaleFactor = 1f + (PINCH_MULTIPLIER * (detector.scaleFactor - 1f))

@@ -17,8 +17,8 @@ class LegacyListingSeatTypesControllerImpl : LegacyListingSeatTypesController {
         return seatTypes.value
             ?.let { original ->
                 LegacySeatTypeGroup(
-                    adaSeatTypes = original.adaSeatTypes.map { it.copy(isSelected = false) }.toSet(),
-                    obstructedView = original.obstructedView?.copy(isSelected = false)
+                    adaSeatTypes = original.adaSeatTypes.map { it.copy(enabled = false) }.toSet(),
+                    obstructedView = original.obstructedView?.copy(enabled = false)
                 )
             }
             ?: LegacySeatTypeGroup(emptySet())
@@ -65,7 +65,7 @@ class LegacyListingSeatTypesControllerImpl : LegacyListingSeatTypesController {
 
         when (seatTypeMeta) {
             is LegacySeatTypeMeta.Accessible -> {
-                // Matches the existing item by label, not by equality, so a changed isSelected
+                // Matches the existing item by label, not by equality, so a changed enabled
                 // still finds it.
                 val types = original.adaSeatTypes.copyWithUpdatedItem(seatTypeMeta) { it.label == seatTypeMeta.label }
 

@@ -123,7 +123,7 @@ object LegacySectionRowMapUtil {
             // Only features whose "detail" property equals "section" belong to this layer.
             setFilter(all(eq(get("detail", properties()), "section")))
             setProperties(
-                fillColor("rgb(0, 0, 0"),
+                fillColor("rgb(0, 0, 0)"),
                 fillOpacity(0f)
             )
         }

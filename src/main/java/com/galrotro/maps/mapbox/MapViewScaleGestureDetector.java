@@ -6,7 +6,7 @@ import android.view.MotionEvent;
  * Scales from the spread of several pointers, or, while the stylus button is held, from a
  * one-pointer vertical drag anchored at the press point.
  */
-class MapViewScaleGestureDetector {
+public class MapViewScaleGestureDetector {
     private final OnScaleGestureListener mListener;
 
     private float mCurrSpan;

@@ -34,6 +34,7 @@ public class GalroTroActivity extends AppCompatActivity {
     public static final String PAYMENT_METHODS = "paymentmethods";
     public static final String PAYMENT_METHOD_EDIT = "paymentmethodedit";
     public static final String GENERIC_LIST = "genericlist";
+    public static final String SEAT_MAP = "seatmap";
 
     // The screens' arguments.
     public static final String ARG_EVENT_ID = "event_id";

@@ -38,6 +38,7 @@ import com.galrotro.android.ui.BaseGalroTroFragment;
 import com.galrotro.android.ui.R;
 import com.galrotro.android.utilities.chrome.CustomTabsController;
 import com.galrotro.android.work.GalroTroWorkManager;
+import com.galrotro.maps.SeatMapFragment;
 
 /**
  * The SDK's entry fragment: it holds the day-of-event graph ({@link GalroTroFragmentComponent}) of
@@ -140,6 +141,7 @@ public class GalroTroFragment extends BaseGalroTroFragment {
             case GalroTroActivity.PAYMENT_METHODS: fragment = new SdkPaymentMethodsListFragment(); break;
             case GalroTroActivity.PAYMENT_METHOD_EDIT: fragment = new SdkPaymentMethodsAddEditFragment(); break;
             case GalroTroActivity.GENERIC_LIST: fragment = new GenericListFragment(); break;
+            case GalroTroActivity.SEAT_MAP: fragment = new SeatMapFragment(); break;
             default: throw new IllegalArgumentException("No SDK screen " + screen);
         }
         fragment.setArguments(new Bundle(requireArguments()));

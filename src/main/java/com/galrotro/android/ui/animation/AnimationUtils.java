@@ -60,4 +60,9 @@ public final class AnimationUtils {
         });
         animator.start();
     }
+
+    /** The value {@code fraction} of the way from {@code from} to {@code to}. */
+    public static double lerp(double from, double to, float fraction) {
+        return from + (to - from) * fraction;
+    }
 }

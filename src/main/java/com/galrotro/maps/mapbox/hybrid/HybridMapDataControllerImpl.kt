@@ -233,6 +233,7 @@ class HybridMapDataControllerImpl(
             // for the first one.
             mapConfig()
                 .toFlowable(BackpressureStrategy.LATEST)
+                .take(1)
                 .doOnError {
                     mapGeometryRequestStatePrivate.accept(RequestState.ERROR)
                     logger.e(TAG, "Error getting venue config for map geometry: ", it)

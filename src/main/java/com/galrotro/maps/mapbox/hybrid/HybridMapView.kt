@@ -63,6 +63,7 @@ import com.galrotro.maps.helper.PricingHelper
 import com.galrotro.maps.hybrid.HybridMapDataController
 import com.galrotro.maps.hybrid.HybridSelectedMarkerListings
 import com.galrotro.maps.mapbox.MapConstants
+import com.galrotro.maps.mapbox.MapViewScaleGestureDetector
 import com.galrotro.maps.mapbox.ZoneMapUtil
 import com.galrotro.maps.mapbox.ZoomMode
 import com.galrotro.maps.model.listing.MapDealQualityBucket
@@ -71,7 +72,12 @@ import com.galrotro.maps.model.response.MapGeometryResponse
 import com.galrotro.maps.model.util.hybrid.HybridSeatingChartType
 import com.galrotro.maps.util.HybridMapViewUtils
 import com.galrotro.maps.util.MapStats
-import com.galrotro.maps.util.MapTransitionUtil
+import com.galrotro.maps.util.calculateTilt
+import com.galrotro.maps.util.calculateZoomForSectionRow
+import com.galrotro.maps.util.getEndCameraPositionForBounds
+import com.galrotro.maps.util.getEndCameraPositionForZone
+import com.galrotro.maps.util.getInterpolatedCameraPosition
+import com.galrotro.maps.util.normalizeBearing
 import com.galrotro.maps.util.MapViewUtils
 import com.galrotro.maps.util.MapsMathUtil
 import io.reactivex.BackpressureStrategy
@@ -174,7 +180,7 @@ class HybridMapView @JvmOverloads constructor(
 
     private var mapBackgroundColor: Int
 
-    private var autofocusComplete: Boolean = false
+    internal var autofocusComplete: Boolean = false
 
     private var cachedRegionRect: RectF? = null
 
@@ -211,7 +217,7 @@ class HybridMapView @JvmOverloads constructor(
 
     val mapboxMap: BehaviorRelay<MapAndGeoJsonSource> = BehaviorRelay.create()
 
-    private val renderedMap: BehaviorRelay<MapAndGeoJsonSource> = BehaviorRelay.create()
+    internal val renderedMap: BehaviorRelay<MapAndGeoJsonSource> = BehaviorRelay.create()
 
     private val mapboxMapPrivate: BehaviorRelay<MapboxMap> = BehaviorRelay.create()
 
@@ -489,17 +495,12 @@ class HybridMapView @JvmOverloads constructor(
         mapboxMap.addOnMapClickListener(interactionListener)
         mapboxMap.addOnMoveListener(interactionListener)
 
-        gestureHandler.setScaleGestureListener(object : HybridMapViewScaleGestureDetector.OnScaleGestureListener {
-            override fun onScaleBegin() {
+        gestureHandler.scaleGestureListener = object : MapViewScaleGestureDetector.OnScaleGestureListener() {
+            override fun onScaleBegin(detector: MapViewScaleGestureDetector): Boolean {
                 interactions.accept(InteractionType.SCALE)
+                return true
             }
-
-            override fun onScale() {
-            }
-
-            override fun onScaleEnd() {
-            }
-        })
+        }
 
         // Consume info window clicks
         mapboxMap.setOnInfoWindowClickListener { true }
@@ -1463,7 +1464,7 @@ class HybridMapView @JvmOverloads constructor(
 
         // determine the animation parameters and save it as transient state
         val endCameraPosition =
-            MapTransitionUtil.getEndCameraPositionForZone(
+            getEndCameraPositionForZone(
                 mapboxMap,
                 shape!!,
                 mapPadding.left,
@@ -1491,7 +1492,7 @@ class HybridMapView @JvmOverloads constructor(
 
         // The distance from the end target to the venue center drives the end tilt.
         val distance = checkoutAnimationResults[0].toDouble()
-        checkoutAnimationEndTilt = MapTransitionUtil.calculateTilt(distance)
+        checkoutAnimationEndTilt = calculateTilt(distance)
         checkoutAnimationEndBearing = DEFAULT_BEARING
         checkoutAnimationStartZoom = currentCameraPosition.zoom
         checkoutAnimationEndZoom = endCameraPosition!!.zoom
@@ -1531,9 +1532,9 @@ class HybridMapView @JvmOverloads constructor(
 
         val distance = checkoutAnimationResults[0].toDouble()
 
-        checkoutAnimationEndTilt = MapTransitionUtil.calculateTilt(distance)
+        checkoutAnimationEndTilt = calculateTilt(distance)
         // The bearing from the marker towards the venue center becomes the end bearing.
-        checkoutAnimationEndBearing = MapTransitionUtil.normalizeBearing(checkoutAnimationResults[1].toDouble(), DEFAULT_BEARING)
+        checkoutAnimationEndBearing = normalizeBearing(checkoutAnimationResults[1].toDouble(), DEFAULT_BEARING)
 
         val polygon = listingShape?.geometry() as? Polygon
         // The fold starts from a zero-size box at the venue center and includes each point of the
@@ -1550,7 +1551,7 @@ class HybridMapView @JvmOverloads constructor(
         // Without a polygon there are no bounds. The camera target stays where it is, and only the
         // zoom is recomputed.
         if (latLngBounds != null) {
-            val endCameraPosition = MapTransitionUtil.getEndCameraPositionForBounds(
+            val endCameraPosition = getEndCameraPositionForBounds(
                 mapboxMap,
                 latLngBounds,
                 checkoutAnimationEndBearing,
@@ -1569,14 +1570,14 @@ class HybridMapView @JvmOverloads constructor(
                 RuntimeException()
             )
 
-            val zoom = MapTransitionUtil.calculateZoomForSectionRow(
+            checkoutAnimationEndCameraPosition = checkoutAnimationStartCameraPosition
+            val zoom = calculateZoomForSectionRow(
                 checkoutAnimationStartCameraPosition!!,
                 checkoutAnimationEndCameraPosition!!,
                 checkoutAnimationStartZoom
             )
 
             checkoutAnimationEndZoom = zoom
-            checkoutAnimationEndCameraPosition = checkoutAnimationStartCameraPosition
         }
     }
 
@@ -1640,7 +1641,7 @@ class HybridMapView @JvmOverloads constructor(
 
         // The start and end targets must both be set; the interpolated target is written into a
         // reused LatLng.
-        MapTransitionUtil.getInterpolatedCameraPosition(
+        getInterpolatedCameraPosition(
             checkoutAnimationStartCameraPosition!!,
             checkoutAnimationEndCameraPosition!!,
             animatedFraction,
@@ -1815,7 +1816,7 @@ class HybridMapView @JvmOverloads constructor(
     /**
      * Publishes the initial zoom and animates the camera to the map bounds.
      */
-    private fun setInitialZoom(map: MapboxMap) {
+    internal fun setInitialZoom(map: MapboxMap) {
         val cameraUpdate = CameraUpdateFactory.newLatLngBounds(
             MapConstants.MAP_BOUNDS,
             mapPadding.left,
@@ -1969,7 +1970,7 @@ class HybridMapView @JvmOverloads constructor(
         // Scroll gestures and the custom gesture handler are switched together. Zoom gestures stay
         // off regardless.
         mapboxMap.uiSettings.isScrollGesturesEnabled = allowTouch
-        gestureHandler?.setEnabled(allowTouch)
+        gestureHandler?.enabled = allowTouch
     }
 
     /**

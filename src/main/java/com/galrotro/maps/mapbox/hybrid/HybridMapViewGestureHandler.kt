@@ -8,6 +8,7 @@ import androidx.core.view.GestureDetectorCompat
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.galrotro.maps.mapbox.MapViewScaleGestureDetector
 import java.util.Locale
 
 class HybridMapViewGestureHandler(context: Context, private val mapboxMap: MapboxMap) {
@@ -21,22 +22,22 @@ class HybridMapViewGestureHandler(context: Context, private val mapboxMap: Mapbo
                     context.resources.displayMetrics
             )
     var enabled: Boolean = true
-    var scaleGestureListener: HybridMapViewScaleGestureDetector.OnScaleGestureListener? = null
+    var scaleGestureListener: MapViewScaleGestureDetector.OnScaleGestureListener? = null
 
     private val positionBuilder = CameraPosition.Builder()
     private val scaleListener =
-            object : HybridMapViewScaleGestureDetector.OnScaleGestureListener() {
-                override fun onScaleBegin(detector: HybridMapViewScaleGestureDetector): Boolean {
+            object : MapViewScaleGestureDetector.OnScaleGestureListener() {
+                override fun onScaleBegin(detector: MapViewScaleGestureDetector): Boolean {
                     scaleGestureListener?.onScaleBegin(detector)
                     return super.onScaleBegin(detector)
                 }
 
-                override fun onScaleEnd(detector: HybridMapViewScaleGestureDetector) {
+                override fun onScaleEnd(detector: MapViewScaleGestureDetector) {
                     scaleGestureListener?.onScaleEnd(detector)
                     super.onScaleEnd(detector)
                 }
 
-                override fun onScale(detector: HybridMapViewScaleGestureDetector): Boolean {
+                override fun onScale(detector: MapViewScaleGestureDetector): Boolean {
                     scaleGestureListener?.onScale(detector)
 
                     // Halves the pinch effect and multiplies the zoom rather than adding to it: a
@@ -134,7 +135,7 @@ class HybridMapViewGestureHandler(context: Context, private val mapboxMap: Mapbo
         }
     }
 
-    private val scaleGestureDetector = HybridMapViewScaleGestureDetector(scaleListener)
+    private val scaleGestureDetector = MapViewScaleGestureDetector(scaleListener)
     /**
      * Long-press detection is off; a held finger is used for double-tap drag zooming instead.
      */

@@ -1,0 +1,3 @@
+package com.galrotro.kotlin.extensions
+
+fun Collection<*>?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
