@@ -26,6 +26,7 @@ import com.galrotro.maps.mapbox.hybrid.HybridMapView
 import com.galrotro.maps.mapbox.hybrid.HybridMappedListings
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -87,8 +88,8 @@ class SeatMapFragment : Fragment() {
         mapView.logger = bridge.logger
         mapView.setMapDataController(dataController, bucketMapper, PricingHelper(), mapModelConverter, BehaviorRelay.createDefault(event))
         mapView.onCreate(savedInstanceState)
-        disposables.add(mapView.listings().subscribe { inView = it; showListings() })
-        disposables.add(mapView.selectedMarkerListings().subscribe(::select))
+        disposables.add(mapView.listings().observeOn(AndroidSchedulers.mainThread()).subscribe { inView = it; showListings() })
+        disposables.add(mapView.selectedMarkerListings().observeOn(AndroidSchedulers.mainThread()).subscribe(::select))
         dataController.refreshAllData()
     }
 

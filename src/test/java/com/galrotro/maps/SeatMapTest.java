@@ -88,8 +88,9 @@ public class SeatMapTest {
         await(() -> text(screen).contains("s:101: 2 listings"));
         assertTrue(text(screen).contains("s:101 r:1 · 2 tickets · $45"));
         assertTrue(text(screen).contains("s:101 r:5 · 4 tickets · $60"));
-        // The first listing's tooltip shows, and the camera moves towards the section.
-        await(() -> text(screen).contains("s:101 r:1  $45"));
+        // The section is highlighted, and the camera moves towards it.
+        GeoJsonSource selectedFill = map[0].getStyle().getSourceAs("selected-fill");
+        await(() -> selectedFill.getFeatures().size() == 1 && "s:101".equals(selectedFill.getFeatures().get(0).getStringProperty("mk")));
         await(() -> map[0].getCameraPosition().target.getLatitude() > before.getLatitude() + 3
                 && map[0].getCameraPosition().target.getLongitude() < before.getLongitude() - 2);
     }

@@ -261,8 +261,8 @@ public final class MapboxMap {
                     mapView.failedLoading("Failed to read style " + uri + ": " + e);
                     return;
                 }
-                if (loaded != null) loaded.onStyleLoaded(style);
                 mapView.styleLoaded();
+                if (loaded != null) loaded.onStyleLoaded(style);
                 invalidate();
             });
         }, "MapStyleLoader").start();
