@@ -55,6 +55,8 @@ class SeatMapFragment : Fragment() {
             val padding = (16 * resources.displayMetrics.density).toInt()
             setPadding(padding, padding, padding, padding)
         }
+        // The map's data is joined before the fragment manager attaches the view (which subscribes it).
+        showSeatMap(savedInstanceState)
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             addView(mapView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
@@ -62,7 +64,7 @@ class SeatMapFragment : Fragment() {
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    private fun showSeatMap(savedInstanceState: Bundle?) {
         val event = Event(requireArguments().getString(GalroTroActivity.ARG_EVENT_ID)!!.toLong())
         val sdk = SdkComponentManager.getSdkComponent()
         val bridge = sdk.bridgingContainer
