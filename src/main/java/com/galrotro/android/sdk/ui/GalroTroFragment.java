@@ -41,6 +41,7 @@ import com.galrotro.android.ui.BaseGalroTroFragment;
 import com.galrotro.android.ui.R;
 import com.galrotro.android.utilities.chrome.CustomTabsController;
 import com.galrotro.android.work.GalroTroWorkManager;
+import com.galrotro.maps.SeatMapFragment;
 import com.galrotro.anvil.host.activity.FeatureComponentProvider;
 import com.galrotro.contract.navigation.NavDestination;
 import com.galrotro.navigation.view.GalroTroNavHostFragment;
@@ -149,6 +150,7 @@ public class GalroTroFragment extends BaseGalroTroFragment {
             case GalroTroActivity.PAYMENT_METHOD_EDIT: fragment = new SdkPaymentMethodsAddEditFragment(); break;
             case GalroTroActivity.GENERIC_LIST: fragment = new GenericListFragment(); break;
             case GalroTroActivity.PAYOUT_VERIFY: fragment = payoutVerification(); break;
+            case GalroTroActivity.SEAT_MAP: fragment = new SeatMapFragment(); break;
             default: throw new IllegalArgumentException("No SDK screen " + screen);
         }
         fragment.setArguments(new Bundle(requireArguments()));
