@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 # R packages that the project's own code imports or uses, beside the app's own (the manifest's).
-OWN_R=com.belravel.nba.mobileapp:com.galrotro.android.common:com.galrotro.android.dayofevent.eventtickets:com.galrotro.android.dayofevent.ticketscarousel:com.galrotro.android.dayofevent.ui:com.galrotro.android.dayofevent.widgets.snapchat:com.galrotro.android.dayofevent.widgets.spotify:com.galrotro.android.design.compose.component:com.galrotro.android.transfers:com.galrotro.android.ui:com.galrotro.api:com.galrotro.domain.view.extensions:com.galrotro.maps:com.selrodor.live:com.galrotro.android.compose.theme:com.galrotro.android.image.compose:com.galrotro.android.dayofevent
+OWN_R=com.belravel.nba.mobileapp:com.galrotro.android.common:com.galrotro.android.dayofevent.eventtickets:com.galrotro.android.dayofevent.ticketscarousel:com.galrotro.android.dayofevent.ui:com.galrotro.android.dayofevent.widgets.snapchat:com.galrotro.android.dayofevent.widgets.spotify:com.galrotro.android.design.compose.component:com.galrotro.android.transfers:com.galrotro.android.ui:com.galrotro.api:com.galrotro.domain.view.extensions:com.galrotro.maps:com.selrodor.live:com.galrotro.android.compose.theme:com.galrotro.android.image.compose:com.galrotro.android.dayofevent:com.galrotro.android.dayofevent.ticketsale
 
 mkdir -p $T/aars $T/classes $T/test-classes
 [ -s $T/public-attrs.txt ] || aapt dump resources $FW | sed -n 's/.*spec resource 0x[0-9a-f]* android:attr\/\([A-Za-z0-9_]*\): flags=0x40000000.*/\1/p' > $T/public-attrs.txt

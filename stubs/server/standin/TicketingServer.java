@@ -2,8 +2,9 @@
  * Stand-in for the GalroTro ticketing API, on this machine: the SDK's galrotro_api_base_url setting
  * points here. It serves the JSON files of a data folder by path (GET /events/e1/tickets is
  * events/e1/tickets.json) to signed-in callers (the SDK's settings under config/ to anyone), keeps
- * in memory what POST (add to a list), PUT (replace an item by id) and DELETE (remove it) change,
- * and stands in for the sign-in service:
+ * in memory what POST (add to a list), PUT (replace an item by id) and DELETE (remove it) change
+ * (a transfer POSTed to /transfers also takes its tickets out of its event's tickets), and stands
+ * in for the sign-in service:
  * /oauth/authorize signs in at once and returns to the app with a code, /oauth/token trades the code
  * for a token.
  */
@@ -112,6 +113,7 @@ public class TicketingServer {
                 if (!item.has("id")) item.addProperty("id", UUID.randomUUID().toString());
                 list.getAsJsonArray().add(item);
                 put(path, list);
+                if (path.equals("transfers")) moveTickets(item);
                 json(exchange, 201, item.toString());
                 return;
             }
@@ -140,6 +142,19 @@ public class TicketingServer {
             default:
                 json(exchange, 405, "{\"error\":\"method_not_allowed\"}");
         }
+    }
+
+    /** A transfer moves its tickets ({@code ticket_ids}) out of the sender's tickets of its event. */
+    private void moveTickets(JsonObject transfer) {
+        String eventPath = "events/" + transfer.get("event_id").getAsString() + "/tickets";
+        JsonElement event = get(eventPath);
+        if (event == null) return;
+        Set<String> ids = new HashSet<>();
+        transfer.getAsJsonArray("ticket_ids").forEach(id -> ids.add(id.getAsString()));
+        for (JsonElement group : event.getAsJsonObject().getAsJsonObject("ticket_groups").getAsJsonArray("groups")) {
+            group.getAsJsonObject().getAsJsonArray("tickets").asList().removeIf(ticket -> ids.contains(ticket.getAsJsonObject().get("id").getAsString()));
+        }
+        put(eventPath, event);
     }
 
     private void put(String path, JsonElement json) {

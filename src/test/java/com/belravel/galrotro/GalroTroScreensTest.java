@@ -12,16 +12,23 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.home.NBAHomeActivity;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 import com.galrotro.android.sdk.dagger.SdkComponentManager;
 import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity;
+import com.galrotro.android.dayofevent.ticketsale.TicketSaleProgressButtonView;
 import com.galrotro.android.sdk.ui.GalroTroActivity;
+import com.galrotro.android.transfers.recipient.TransferRecipientParsedItemView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -79,9 +87,10 @@ public class GalroTroScreensTest {
     }
 
     @Test
-    public void theCarouselShowsEachTicketsBarcode() throws Exception {
-        Activity screen = signedInOpen("skc://galrotro/carousel/e1", "Barcode 8841 2207 1105");
-        assertTrue(text(screen).contains("Barcode 8841 2207 1104"));
+    public void theCarouselShowsEachTicketAsACardWithItsBarcode() throws Exception {
+        Activity screen = signedInOpen("skc://galrotro/carousel/e1", "8841 2207 1104");
+        assertEquals(2, findView(screen.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount());
+        assertTrue(text(screen).contains("Seat"));
     }
 
     @Test
@@ -90,8 +99,40 @@ public class GalroTroScreensTest {
     }
 
     @Test
-    public void aTransferOffersTheEventsTickets() throws Exception {
-        signedInOpen("skc://galrotro/transfer/e1", "Send: Section 104 · Row F · Seat 12");
+    public void aTicketListedForSaleIsKeptByTheServerAndItsSuccessSheetOutlivesRecreation() throws Exception {
+        signIn();
+        ActivityController<GalroTroActivity> controller = Robolectric.buildActivity(GalroTroActivity.class, resolve("skc://galrotro/ticketsale/e1")).setup();
+        await(() -> text(controller.get()).contains("Sell: Section 104 · Row F · Seat 11"));
+        click(controller.get(), "Sell: Section 104 · Row F · Seat 11");
+        View root = controller.get().getWindow().getDecorView();
+        findView(root, EditText.class).setText("60.00");
+        tap(findView(root, TicketSaleProgressButtonView.class));
+
+        await(() -> text(controller.get()).contains("1 tickets listed at 60.00 each") && !text(controller.get()).contains("Seat 11"));
+        assertTrue(text(controller.get()).contains("Your ticket is listed for sale"));
+        assertTrue(server.get("listings").toString().contains("\"ticket_ids\":[\"t1\"]"));
+        controller.recreate();
+        await(() -> text(controller.get()).contains("Your ticket is listed for sale"));
+    }
+
+    @Test
+    public void aTransferOffersTheEventsTicketsAndTheServicesUsers() throws Exception {
+        Activity screen = signedInOpen("skc://galrotro/transfer/e1", "Send: Section 104 · Row F · Seat 12");
+        await(() -> text(screen).contains("Alex Kim"));
+    }
+
+    @Test
+    public void aTransferToATypedAddressMovesTheTicketOnTheServer() throws Exception {
+        Activity screen = signedInOpen("skc://galrotro/transfer/e2", "Send: Section 110 · Row A · Seat 1");
+        click(screen, "Send: Section 110 · Row A · Seat 1");
+        View root = screen.getWindow().getDecorView();
+        findView(root, EditText.class).setText("friend@example.org");
+        findView(root, TransferRecipientParsedItemView.class).performClick();
+
+        await(() -> text(screen).contains("Sent to friend@example.org") && !text(screen).contains("Row A · Seat 1\n"));
+        assertTrue(text(screen).contains("Send: Section 110 · Row A · Seat 2"));
+        assertFalse(server.get("events/e2/tickets").toString().contains("\"t3\""));
+        assertTrue(server.get("transfers").toString().contains("friend@example.org"));
     }
 
     @Test
@@ -177,6 +218,25 @@ public class GalroTroScreensTest {
     private static void click(Activity screen, String line) {
         find(screen.getWindow().getDecorView(), line).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap in the middle of {@code view}, as a Compose button takes it. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private static View find(View view, String text) {

@@ -1,8 +1,8 @@
 /*
  * Shows a bottom-sheet dialog that confirms a listing, with a title pluralised by ticket quantity
  * and a button that dismisses the sheet. newInstance sets the quantity before the dialog is
- * created, and onCreate reads it once to build the title. Only the quantity is written to saved
- * state and read back, under QUANTITY_KEY.
+ * created, and onCreate reads it once to build the title. The quantity is saved with the dialog's
+ * own state, under QUANTITY_KEY.
  */
 package com.galrotro.android.dayofevent.ticketsale
 
@@ -23,13 +23,14 @@ class TicketSaleNFLSuccessBottomSheetDialog(context: Context) : GalroTroBottomSh
     private var quantity = 0
 
     override fun onSaveInstanceState(): Bundle {
-        return bundleOf(QUANTITY_KEY to quantity)
+        return super.onSaveInstanceState().apply { putAll(bundleOf(QUANTITY_KEY to quantity)) }
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
-        super.onRestoreInstanceState(savedInstanceState)
-        // getInt yields 0 if the key is absent.
+        // getInt yields 0 if the key is absent. It is read first: the restore runs onCreate, which
+        // builds the title from it, and shows the dialog again if it was showing.
         quantity = savedInstanceState.getInt(QUANTITY_KEY)
+        super.onRestoreInstanceState(savedInstanceState)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,7 +15,8 @@ data class Listing(
     @SerializedName("id") val id: String = "",
     @SerializedName("event_id") val eventId: String? = null,
     @SerializedName("quantity") val quantity: Int = 0,
-    @SerializedName("price") val price: String? = null
+    @SerializedName("price") val price: String? = null,
+    @SerializedName("ticket_ids") val ticketIds: List<String>? = null
 )
 
 /** Where the signed-in user's sale proceeds are paid to. */

@@ -12,7 +12,9 @@ import com.galrotro.android.sdk.model.PaymentMethod
 import com.galrotro.android.sdk.model.PayoutMethod
 import com.galrotro.android.support.api.SupportInfoApi
 import com.galrotro.api.model.auth.AccessToken
+import io.reactivex.Completable
 import io.reactivex.Single
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -36,6 +38,14 @@ interface SdkApi : CoreGalroTroApi, SupportInfoApi, EventTicketsApi, GooglePayPa
 
     @GET("listings")
     fun listings(): Single<List<Listing>>
+
+    /** Lists tickets for sale (event_id, price, ticket_ids); answers the listing made. */
+    @POST("listings")
+    fun createListing(@Body listing: Map<String, @JvmSuppressWildcards Any>): Single<Listing>
+
+    /** Sends tickets (event_id, ticket_ids) to a recipient: they leave the user's tickets. */
+    @POST("transfers")
+    fun createTransfer(@Body transfer: Map<String, @JvmSuppressWildcards Any>): Completable
 
     @GET("payout_methods")
     fun payoutMethods(): rx.Observable<List<PayoutMethod>>

@@ -2,11 +2,13 @@ package com.galrotro.android.sdk.sale
 
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.contract.NetworkStatusService
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicket
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
 import com.galrotro.android.messaging.message.MarketplaceMessageRouter
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.android.sdk.model.Listing
 import com.galrotro.android.sdk.network.SdkApi
+import io.reactivex.Single
 import retrofit2.HttpException
 import rx.Observable
 
@@ -25,6 +27,17 @@ class MarketplaceControllerImpl(
 ) : MarketplaceController {
 
     override fun listings(): Observable<List<Listing>> = notifier.listings()
+
+    override fun sellableTickets(eventId: String, listings: List<Listing>): Single<List<EventTicket>> {
+        val listed = listings.flatMap { it.ticketIds.orEmpty() }.toSet()
+        return sdkApi.eventTickets(eventId).map { response ->
+            response.ticketGroups?.groups.orEmpty().flatMap { it.tickets }.filter { it.id !in listed }
+        }
+    }
+
+    override fun createListing(eventId: String, price: String, ticketIds: List<String>): Single<Listing> =
+        sdkApi.createListing(mapOf("event_id" to eventId, "quantity" to ticketIds.size, "price" to price, "ticket_ids" to ticketIds))
+            .doOnSuccess { dayOfEventUpdateNotifier.notifyUpdated(eventId) }
 
     fun init() {
         refresh()

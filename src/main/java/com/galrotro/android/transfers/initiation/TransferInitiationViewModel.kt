@@ -5,6 +5,8 @@ import com.galrotro.android.dayofevent.eventtickets.api.EventTicket
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.transfers.TransfersNavigator
 import com.galrotro.android.transfers.api.service.TransfersRepository
+import com.galrotro.android.transfers.recipient.Recipient
+import io.reactivex.Completable
 import io.reactivex.Single
 
 /** Starts a transfer: the event's tickets that the user can send. */
@@ -24,6 +26,10 @@ class TransferInitiationViewModel(
     /** The tickets the user can send, on the main thread. */
     fun tickets(): Single<List<EventTicket>> =
         transfersRepository.transferableTickets(state.eventId).subscribeOn(rxSchedulerFactory2.api()).observeOn(rxSchedulerFactory2.main())
+
+    /** Sends the tickets [ticketIds] to [recipient], on the main thread. */
+    fun transfer(ticketIds: List<String>, recipient: Recipient): Completable =
+        transfersRepository.transfer(state.eventId, ticketIds, recipient).subscribeOn(rxSchedulerFactory2.api()).observeOn(rxSchedulerFactory2.main())
 
     fun openEventTickets(context: Context) = transfersNavigator.openEventTickets(context, state.eventId)
 }

@@ -46,13 +46,12 @@ class TransferRecipientParsedItemView  @JvmOverloads constructor(
             }
         )
 
-        labelTextView.setText(
-            when (it) {
-                is Recipient.Email -> R.string.sg_recipient_email
-                is Recipient.Phone -> R.string.sg_recipient_phone
-                else -> 0
-            }
-        )
+        // Any other recipient type has no label.
+        labelTextView.text = when (it) {
+            is Recipient.Email -> context.getString(R.string.sg_recipient_email)
+            is Recipient.Phone -> context.getString(R.string.sg_recipient_phone)
+            else -> null
+        }
 
         // Any other recipient type clears the handle text.
         handleTextView.text = when (it) {
