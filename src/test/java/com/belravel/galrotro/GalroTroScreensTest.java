@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -151,6 +152,17 @@ public class GalroTroScreensTest {
     }
 
     @Test
+    public void anEventsSupportTopicReachesTheSupportPageAsItsCategories() throws Exception {
+        Activity screen = signedInOpen("skc://galrotro/eventtickets/e1", "Get help with these tickets");
+        click(screen, "Get help with these tickets");
+        Activity categories = open(parcelled(shadowOf(app).getNextStartedActivity()), "Entry and seats");
+
+        click(categories, "Entry and seats");
+        Activity methods = open(parcelled(shadowOf(app).getNextStartedActivity()), "Call the box office");
+        assertFalse(text(methods).contains("Chat with us"));
+    }
+
+    @Test
     public void transactionsShowTheUsersOrders() throws Exception {
         signedInOpen("skc://galrotro/transactions", "Sporting KC vs. Austin FC: 2 tickets, 98.50");
     }
@@ -218,6 +230,14 @@ public class GalroTroScreensTest {
     private static void click(Activity screen, String line) {
         find(screen.getWindow().getDecorView(), line).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent as the activity it starts gets it: written to a parcel and read back. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Intent.CREATOR.createFromParcel(parcel);
     }
 
     private static <T extends View> T findView(View view, Class<T> type) {
