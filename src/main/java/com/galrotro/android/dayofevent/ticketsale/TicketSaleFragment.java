@@ -130,6 +130,7 @@ public class TicketSaleFragment extends TicketScreenFragment {
         for (EventTicket ticket : tickets) {
             shown.add(ticket.getId());
             TextView line = line(null);
+            line.setTextAppearance(android.R.style.TextAppearance_Material_Subhead);
             bindTicket(line, ticket);
             line.setOnClickListener(v -> {
                 if (!selected.remove(ticket.getId())) selected.add(ticket.getId());

@@ -110,6 +110,7 @@ public class TransferInitiationFragment extends BaseGalroTroFragment {
             TextView line = new TextView(requireContext());
             int padding = getResources().getDimensionPixelSize(R.dimen.galrotro_line_padding);
             line.setPadding(0, padding, 0, padding);
+            line.setTextAppearance(android.R.style.TextAppearance_Material_Subhead);
             bindTicket(line, ticket);
             line.setOnClickListener(v -> {
                 if (!selected.remove(ticket.getId())) selected.add(ticket.getId());
