@@ -13,13 +13,11 @@ public class MapWidgetModule {
     @Provides
     MapWidgetController provideMapWidgetController(MapWidgetInteractor interactor, MapWidgetLocationClient locationClient,
             NetworkStatusService networkStatusService, RxSchedulerFactory2 rxSchedulerFactory2) {
-        return new MapWidgetController() {
-        };
+        return new MapWidgetController(interactor, locationClient, networkStatusService, rxSchedulerFactory2);
     }
 
     @Provides
     MapWidgetInteractor provideMapWidgetInteractor(GoogleMapsDirectionsApi googleMapsDirectionsApi) {
-        return new MapWidgetInteractor() {
-        };
+        return new MapWidgetInteractor(googleMapsDirectionsApi);
     }
 }

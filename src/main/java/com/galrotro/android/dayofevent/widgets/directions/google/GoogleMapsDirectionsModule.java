@@ -2,8 +2,10 @@ package com.galrotro.android.dayofevent.widgets.directions.google;
 
 import android.content.Context;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2;
+import com.galrotro.android.ui.R;
 import dagger.Module;
 import dagger.Provides;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -14,9 +16,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class GoogleMapsDirectionsModule {
     static final String BASE_URL = "https://maps.googleapis.com/maps/api/directions/";
 
+    /** Sends the calls to the API at the galrotro_directions_base_url setting. */
     @Provides
     OkHttpClient provideDirectionsOkHttpClient(Context context) {
-        return new OkHttpClient.Builder().build();
+        HttpUrl base = HttpUrl.get(context.getString(R.string.galrotro_directions_base_url));
+        return new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build())
+                        .build()))
+                .build();
     }
 
     @Provides
@@ -36,7 +44,6 @@ public class GoogleMapsDirectionsModule {
 
     @Provides
     GoogleMapsDirectionsApi provideGoogleMapsDirectionsApi(GoogleMapsDirectionsService service) {
-        return new GoogleMapsDirectionsApi() {
-        };
+        return new GoogleMapsDirectionsApi(service);
     }
 }

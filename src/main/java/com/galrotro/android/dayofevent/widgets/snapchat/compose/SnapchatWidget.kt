@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -93,7 +93,7 @@ public fun SnapchatWidget(
             // Remembering the interaction source keeps one instance across recompositions, so a
             // press in progress keeps its ripple state instead of restarting on a new source.
             val interactionSource = remember { MutableInteractionSource() }
-            val rippleIndication = rememberRipple(
+            val rippleIndication = ripple(
                 color = DesignSystemTheme.colors.rippleHighlight,
             )
 

@@ -14,13 +14,13 @@ internal object ComposableSingletonsAnimatedCircularProgressIndicatorKt1 {
    */
   val `lambda-1`: @Composable () -> Unit = {
     AnimatedCircularProgressIndicator(
-        strokeWidth = 0.3f,
+        barThickness = 0.3.dp,
         backgroundColor = DesignSystemTheme.colors.backgroundPrimary,
-        sideLength = 60.dp,
+        diameter = 60.dp,
         animationData = AnimationData(
-            fromProgress = 0f,
-            toProgress = 0.8f,
-            duration = 0,
+            startPercentCompleted = 0f,
+            percentCompleted = 0.8f,
+            animationTime = 0,
             false,
         ) { },
     )

@@ -11,13 +11,13 @@ internal object ComposableSingletonsAnimatedCircularProgressIndicatorKt2 {
    */
   val `lambda-1`: @Composable () -> Unit = {
     AnimatedCircularProgressIndicator(
-        strokeWidth = 0.3f,
+        barThickness = 0.3.dp,
         backgroundColor = DesignSystemTheme.colors.backgroundPrimary,
-        sideLength = 60.dp,
+        diameter = 60.dp,
         animationData = AnimationData(
-            fromProgress = 0f,
-            toProgress = 0.5f,
-            duration = 5_000,
+            startPercentCompleted = 0f,
+            percentCompleted = 0.5f,
+            animationTime = 5_000,
             false,
         ) { },
     )

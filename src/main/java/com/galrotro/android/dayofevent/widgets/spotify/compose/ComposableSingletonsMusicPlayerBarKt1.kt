@@ -11,13 +11,13 @@ internal object ComposableSingletonsMusicPlayerBarKt1 {
    */
   val `lambda-1`: @Composable () -> Unit = {
     MusicPlayerBar(
-        playPause = PlayPause(
-            playPauseInterval = 10_000,
-            initialInterval = 20_000,
+        data = PlayPause(
+            msCompletedAmount = 10_000,
+            msLeftInProgress = 20_000,
             state = PlayPause.State.PAUSED,
         ),
         pagerState = rememberPagerState(),
-        numPages = 5,
+        numOfTracks = 5,
         null,
         null,
     )

@@ -12,8 +12,8 @@ internal object ComposableSingletonsMusicPlayerNextPrevButtonKt1 {
    */
   val `lambda-1`: @Composable () -> Unit = {
     MusicPlayerNextPrevButton(
-        isPlaying = false,
-        buttonDirection = PlayButtonDirection.LEFT,
+        isEnabled = false,
+        direction = PlayButtonDirection.LEFT,
         iconSize = dimensionResource(R.dimen.sg_next_song_icon_size),
     ) { }
   }

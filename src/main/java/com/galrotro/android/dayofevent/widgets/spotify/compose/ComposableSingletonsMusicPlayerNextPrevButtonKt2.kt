@@ -11,8 +11,8 @@ internal object ComposableSingletonsMusicPlayerNextPrevButtonKt2 {
    */
   val `lambda-2`: @Composable () -> Unit = {
     MusicPlayerNextPrevButton(
-        isPlaying = true,
-        buttonDirection = PlayButtonDirection.RIGHT,
+        isEnabled = true,
+        direction = PlayButtonDirection.RIGHT,
         iconSize = dimensionResource(R.dimen.sg_next_song_icon_size),
     ) { }
   }

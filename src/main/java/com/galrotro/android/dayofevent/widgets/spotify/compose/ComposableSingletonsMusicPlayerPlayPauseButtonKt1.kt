@@ -12,9 +12,9 @@ internal object ComposableSingletonsMusicPlayerPlayPauseButtonKt1 {
    */
   val `lambda-1`: @Composable () -> Unit = {
     MusicPlayerPlayButtonView(
-        playPause = PlayPause(
-            playPauseInterval = 3_000,
-            initialInterval = 10_000,
+        data = PlayPause(
+            msCompletedAmount = 3_000,
+            msLeftInProgress = 10_000,
             state = PlayPause.State.INITIAL,
         ),
         iconSize = dimensionResource(R.dimen.sg_play_pause_icon_size),

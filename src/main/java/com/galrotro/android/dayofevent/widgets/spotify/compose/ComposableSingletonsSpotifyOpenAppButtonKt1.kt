@@ -12,7 +12,7 @@ internal object ComposableSingletonsSpotifyOpenAppButtonKt1 {
   val `lambda-1`: @Composable () -> Unit = {
     SpotifyOpenAppButton(
         modifier = Modifier.padding(10.dp),
-        onInitialClick = {  },
+        onClick = {  },
     )
   }
 }

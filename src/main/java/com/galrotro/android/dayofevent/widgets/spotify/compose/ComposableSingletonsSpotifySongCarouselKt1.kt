@@ -12,7 +12,7 @@ internal object ComposableSingletonsSpotifySongCarouselKt1 {
    */
   val `lambda-1`: @Composable () -> Unit = {
     SpotifySongCarousel(
-        mockTracks = MOCK_TRACKS,
+        trackImages = MOCK_TRACKS,
         pagerState = rememberPagerState(),
         modifier = Modifier,
     )

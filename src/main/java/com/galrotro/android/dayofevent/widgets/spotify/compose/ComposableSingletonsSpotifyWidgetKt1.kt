@@ -9,10 +9,10 @@ internal object ComposableSingletonsSpotifyWidgetKt1 {
    */
   val `lambda-1`: @Composable () -> Unit = {
     SpotifyWidget(
-        mockTracks = MOCK_TRACKS,
-        playPause = PlayPause(
-            playPauseInterval = 5000,
-            initialInterval = 5000,
+        tracks = MOCK_TRACKS,
+        data = PlayPause(
+            msCompletedAmount = 5000,
+            msLeftInProgress = 5000,
             state = PlayPause.State.PAUSED,
         ),
         null,

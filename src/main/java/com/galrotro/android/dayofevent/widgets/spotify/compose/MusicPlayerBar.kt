@@ -95,7 +95,7 @@ fun MusicPlayerBar(
 fun DefaultMusicPlayerBarViewPreview() {
     SgPreview {
         MusicPlayerBar(
-            data = PlayPause(PlayPause.State.PAUSE),
+            data = PlayPause(PlayPause.State.PAUSED),
             pagerState = rememberPagerState(),
             numOfTracks = null,
             currentTrack = null,

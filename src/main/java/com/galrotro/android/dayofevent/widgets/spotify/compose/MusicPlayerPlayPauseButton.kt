@@ -63,7 +63,7 @@ internal fun MusicPlayerPlayButtonView(
             barThickness = dimensionResource(R.dimen.sg_circular_progress_bar_thickness),
             diameter = dimensionResource(R.dimen.sg_spotify_progress_bar_diameter),
             animationData = getAnimationData(data, onClick),
-            pauseAnimation = PlayPause.State.shouldRunAnimation(clickState),
+            pauseAnimation = !PlayPause.State.shouldRunAnimation(clickState),
         )
 
         Icon(

@@ -80,8 +80,8 @@ fun SpotifySongCarousel(
             // A null song name or artist becomes an empty string, so the text block still appears
             // for tracks that have missing metadata.
             MusicPlayerSongAndArtist(
-                song = trackImages[page].name ?: "",
-                artist = trackImages[page].artist ?: "",
+                songName = trackImages[page].name ?: "",
+                artistName = trackImages[page].artistName ?: "",
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
             )

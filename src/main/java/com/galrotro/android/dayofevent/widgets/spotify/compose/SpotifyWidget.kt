@@ -87,7 +87,7 @@ public fun DefaultSpotifyWidgetPreview() {
     SgPreview {
         SpotifyWidget(
             tracks = WidgetsResponse.Widget.Spotify.Data.MOCK.content.tracks,
-            data = PlayPause.Play,
+            data = PlayPause(PlayPause.State.PLAYING),
             widgetData = WidgetData(
                 request = WidgetsResponse.WidgetRequest("id"),
                 widgetResponse = WidgetsResponse.Widget
@@ -165,7 +165,8 @@ public fun SpotifyWidget(
                 modifier = Modifier.matchParentSize()
             ) {
                 SgImage(
-                    source = it,
+                    imageUrl = it,
+                    contentDescription = null,
                     modifier = Modifier.matchParentSize(),
                     placeholder = painterResource(id = R.drawable.sg_empty_background_pattern),
                     contentScale = ContentScale.Crop,
@@ -200,7 +201,7 @@ public fun SpotifyWidget(
                     // The carousel and the player bar get the same pagerState, so a swipe or a bar
                     // control moves one shared pager, and the effect below sees either change.
                     SpotifySongCarousel(
-                        trackList = tracks,
+                        trackImages = tracks,
                         pagerState = pagerState,
                     )
 
@@ -208,10 +209,10 @@ public fun SpotifyWidget(
                     // updates only after the debounce.
                     val url = tracks.getOrNull(state.value)?.previewUrl
                     MusicPlayerBar(
-                        playPause = data,
+                        data = data,
                         pagerState = pagerState,
-                        size = tracks.size,
-                        url = url,
+                        numOfTracks = tracks.size,
+                        currentTrack = url,
                         listener = listener,
                         modifier = Modifier
                             .padding(vertical = dimensionResource(id = R.dimen.sg_spotify_component_spacing))
