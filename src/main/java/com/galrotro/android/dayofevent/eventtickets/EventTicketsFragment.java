@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,6 +23,7 @@ import com.galrotro.android.dayofevent.ticketsale.TicketSaleAnalytics;
 import com.galrotro.android.dayofevent.tracking.DayOfEventTracking;
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator;
 import com.galrotro.android.dayofevent.ui.util.ScheduleBrightnessHelper;
+import com.galrotro.android.dayofevent.widgets.EventWidgets;
 import com.galrotro.android.dayofevent.widgets.directions.MapWidgetController;
 import com.galrotro.android.dayofevent.widgets.directions.location.MapWidgetLocationClient;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2;
@@ -61,6 +63,9 @@ public class EventTicketsFragment extends BaseGalroTroFragment {
     @Inject Scheduler epoxyTransformerScheduler;
     @Inject SnapchatDiskCache snapchatDiskCache;
 
+    /** The event's widgets, shown after its ticket groups. */
+    private LinearLayout widgets;
+
     @Override
     public void onAttach(@NonNull Context context) {
         GalroTroFragment.componentOf(this).eventTicketsFragmentComponentBuilder().build().inject(this);
@@ -72,7 +77,13 @@ public class EventTicketsFragment extends BaseGalroTroFragment {
         super.onViewCreated(view, savedInstanceState);
         requireActivity().setTitle(R.string.galrotro_title_event_tickets);
         String eventId = requireArguments().getString(GalroTroActivity.ARG_EVENT_ID);
+        widgets = new LinearLayout(requireContext());
+        widgets.setOrientation(LinearLayout.VERTICAL);
         disposables.add(presenter.tickets(eventId).subscribe(this::show, error -> showError(TAG, error)));
+        disposables.add(presenter.widgets(eventId).subscribe(response -> {
+            widgets.removeAllViews();
+            for (View widget : EventWidgets.views(requireContext(), response, mapWidgetController, mediaPlayer, customTabsController, disposables)) widgets.addView(widget);
+        }, error -> logger.e(TAG, "widgets", error)));
     }
 
     private void show(EventTicketsResponse response) {
@@ -88,6 +99,7 @@ public class EventTicketsFragment extends BaseGalroTroFragment {
                 }
             }
         }
+        addToScreen(widgets);
         addLine(getString(R.string.galrotro_open_carousel), v -> authenticatedRedirector.openTicketsCarousel(context, eventId));
         addLine(getString(R.string.galrotro_open_ticket_sale), v -> authenticatedRedirector.openTicketSale(context, eventId));
         addLine(getString(R.string.galrotro_open_transfer), v -> authenticatedRedirector.openTransfer(context, eventId));

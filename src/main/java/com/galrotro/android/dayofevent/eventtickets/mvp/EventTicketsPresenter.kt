@@ -4,6 +4,7 @@ import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.contract.NetworkStatusService
 import com.galrotro.android.dayofevent.eventtickets.analytics.EventTicketsAnalytics
+import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
 import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTransferSellControllerImpl
 import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRepository
@@ -27,6 +28,9 @@ import io.reactivex.Scheduler
 interface EventTicketsPresenter {
     /** The event's tickets as kept offline, then as the API has them now; on the main thread. */
     fun tickets(eventId: String): Observable<EventTicketsResponse>
+
+    /** The event's widgets as kept offline, then as the API has them now; on the main thread. */
+    fun widgets(eventId: String): Observable<WidgetsResponse>
 }
 
 class EventTicketsPresenterImpl(
@@ -54,6 +58,12 @@ class EventTicketsPresenterImpl(
 
     override fun tickets(eventId: String): Observable<EventTicketsResponse> =
         eventTicketsRepository.observeData(eventId)
+            .map { it.data }
+            .subscribeOn(scheduler)
+            .observeOn(rxSchedulerFactory.main())
+
+    override fun widgets(eventId: String): Observable<WidgetsResponse> =
+        widgetsRepository.observeData(eventId)
             .map { it.data }
             .subscribeOn(scheduler)
             .observeOn(rxSchedulerFactory.main())
