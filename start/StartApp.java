@@ -59,7 +59,9 @@ import java.util.List;
 
 import standin.BoxCastServer;
 import standin.ContentServer;
+import standin.DirectionsServer;
 import standin.LogServer;
+import standin.ServedMedia;
 import standin.TicketingServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +72,7 @@ public class StartApp {
     private static TicketingServer ticketing;
     private static BoxCastServer boxCast;
     private static LogServer logs;
+    private static DirectionsServer directions;
     private int screens;
     /** The screens opened and not closed, the last one first. */
     private final Deque<ActivityController<? extends Activity>> opened = new ArrayDeque<>();
@@ -80,6 +83,7 @@ public class StartApp {
         ticketing = new TicketingServer(DATA.resolve("ticketing")).start();
         boxCast = new BoxCastServer(DATA.resolve("boxcast")).start();
         logs = new LogServer().start();
+        directions = new DirectionsServer().start();
     }
 
     @AfterClass
@@ -88,6 +92,7 @@ public class StartApp {
         ticketing.stop();
         boxCast.stop();
         logs.stop();
+        directions.stop();
     }
 
     @Test
@@ -96,6 +101,14 @@ public class StartApp {
         for (File png : old == null ? new File[0] : old) png.delete();
         Application app = RuntimeEnvironment.getApplication();
         installProviders(app);
+        // The device: it plays the served audio it is given, and knows where it is (Kansas City).
+        ServedMedia.install();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.0997);
+        here.setLongitude(-94.5786);
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = showStartedScreens(open(launch));
         String url = System.getProperty("url", "");
