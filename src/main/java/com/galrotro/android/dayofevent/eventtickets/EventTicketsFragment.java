@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,6 +36,7 @@ import com.galrotro.android.dayofevent.tracking.DayOfEventTracking;
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator;
 import com.galrotro.android.dayofevent.ui.util.ScheduleBrightnessHelper;
 import com.galrotro.android.dayofevent.ui.view.shared.ViewTheme;
+import com.galrotro.android.dayofevent.widgets.EventWidgets;
 import com.galrotro.android.dayofevent.widgets.directions.MapWidgetController;
 import com.galrotro.android.dayofevent.widgets.directions.location.MapWidgetLocationClient;
 import com.galrotro.android.epoxy.NoDuplicateSimpleEpoxyController;
@@ -81,6 +83,9 @@ public class EventTicketsFragment extends BaseGalroTroFragment {
     @Inject Scheduler epoxyTransformerScheduler;
     @Inject SnapchatDiskCache snapchatDiskCache;
 
+    /** The event's widgets, shown after its ticket groups. */
+    private LinearLayout widgets;
+
     @Override
     public void onAttach(@NonNull Context context) {
         GalroTroFragment.componentOf(this).eventTicketsFragmentComponentBuilder().build().inject(this);
@@ -99,7 +104,13 @@ public class EventTicketsFragment extends BaseGalroTroFragment {
         ticketsList.setLayoutManager(new LinearLayoutManager(requireContext()));
         ticketsList.setAdapter(ticketsController.getAdapter());
         String eventId = requireArguments().getString(GalroTroActivity.ARG_EVENT_ID);
+        widgets = new LinearLayout(requireContext());
+        widgets.setOrientation(LinearLayout.VERTICAL);
         disposables.add(presenter.tickets(eventId).subscribe(this::show, error -> showError(TAG, error)));
+        disposables.add(presenter.widgets(eventId).subscribe(response -> {
+            widgets.removeAllViews();
+            for (View widget : EventWidgets.views(requireContext(), response, mapWidgetController, mediaPlayer, customTabsController, disposables)) widgets.addView(widget);
+        }, error -> logger.e(TAG, "widgets", error)));
     }
 
     private void show(DayOfEventData<EventTicketsResponse> data) {
@@ -112,6 +123,7 @@ public class EventTicketsFragment extends BaseGalroTroFragment {
         // The event's widgets are shown after its ticket groups.
         List<EpoxyModel<?>> models = ticketGroupModels(response, data.getLastFetch());
         ticketsController.setModels(models);
+        addToScreen(widgets);
         addLine(getString(R.string.galrotro_open_carousel), v -> authenticatedRedirector.openTicketsCarousel(context, eventId));
         addLine(getString(R.string.galrotro_open_order_status), v ->
                 BaseOrderStatusDetailsDialogFragment.newInstance(eventId).show(getChildFragmentManager(), BaseOrderStatusDetailsDialogFragment.TAG));
