@@ -26,6 +26,7 @@ import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver
 import com.galrotro.android.sdk.dagger.SdkComponentManager
 import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity
 import com.galrotro.android.sdk.ui.GalroTroActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.ContentServer
@@ -80,6 +82,19 @@ class EventWidgetsTest {
     val rule = createEmptyComposeRule()
     private val app = RuntimeEnvironment.getApplication()
     private val players = mutableListOf<ShadowMediaPlayer>()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /**
+     * Ends the screens and lets the main thread finish their Compose work: work still queued when the
+     * test ends is dropped with the main thread's queue, and would leave Compose stalled for later tests.
+     */
+    @After
+    fun closeScreens() {
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T : Activity> open(controller: ActivityController<T>): T = controller.setup().also { opened += controller }.get()
 
     @Test
     fun directionsShowTheRouteFromWhereTheDeviceIsAndLinkOut() {
@@ -105,7 +120,7 @@ class EventWidgetsTest {
         tap(screen, "Parking\nSee all (2)")
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(GalroTroActivity.GENERIC_LIST, intent.getStringExtra(GalroTroActivity.EXTRA_SCREEN))
-        val list = Robolectric.buildActivity(GalroTroActivity::class.java, intent).setup().get()
+        val list = open(Robolectric.buildActivity(GalroTroActivity::class.java, intent))
         await { "Lot A\nOpens 3 hours before kick-off" in text(list) }
         assertEquals("Parking", list.title)
         tap(list, "Lot B\nAccessible parking")
@@ -160,12 +175,12 @@ class EventWidgetsTest {
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         val authorize = URL("http://localhost:18081/oauth/authorize?client_id=skc-android&redirect_uri=skc-galrotro://oauth").openConnection() as HttpURLConnection
         authorize.instanceFollowRedirects = false
-        Robolectric.buildActivity(GalroTroOAuthReceiverActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(authorize.getHeaderField("Location")))).setup()
+        open(Robolectric.buildActivity(GalroTroOAuthReceiverActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(authorize.getHeaderField("Location")))))
         await { SdkComponentManager.getSdkComponent().authController().isLoggedIn() }
-        val home = Robolectric.buildActivity(NBAHomeActivity::class.java).setup().get()
+        val home = open(Robolectric.buildActivity(NBAHomeActivity::class.java))
         val intent = YCUrlResolver.get().intentForUrl("skc://galrotro/eventtickets/e1", home, URLResolver.LaunchType.DO_NOT_LAUNCH)
         while (shadowOf(app).nextStartedActivity != null) Unit
-        return Robolectric.buildActivity(GalroTroActivity::class.java, intent).setup().get()
+        return open(Robolectric.buildActivity(GalroTroActivity::class.java, intent))
     }
 
     private val progressRing = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
