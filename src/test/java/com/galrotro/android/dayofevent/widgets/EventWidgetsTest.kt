@@ -26,6 +26,11 @@ import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver
 import com.galrotro.android.sdk.dagger.SdkComponentManager
 import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity
 import com.galrotro.android.sdk.ui.GalroTroActivity
+import com.mapbox.geojson.LineString
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.maps.MapView
+import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -108,6 +113,12 @@ class EventWidgetsTest {
         val screen = openEventTickets()
 
         await { "32 mins · 21.2 km by car" in text(screen) }
+        var map: MapboxMap? = null
+        find(screen.window.decorView, MapView::class.java)!!.getMapAsync { map = it }
+        await { map?.style?.getLayer("route") != null }
+        val line = (map!!.style!!.getSourceAs<GeoJsonSource>("route")!!.features.single().geometry() as LineString).coordinates()
+        assertEquals(listOf(-94.5786 to 39.0997, -94.8231 to 39.1218), line.map { it.longitude() to it.latitude() })
+        assertTrue(map!!.projection.visibleRegion.latLngBounds.contains(LatLng(39.11, -94.7)))
         tap(screen, "Directions")
         assertEquals("https://www.google.com/maps/dir/?api=1&destination=39.1218,-94.8231", shadowOf(app).nextStartedActivity.dataString)
     }
@@ -213,6 +224,12 @@ class EventWidgetsTest {
         while (!view.isClickable) view = view.parent as View
         view.performClick()
         settle()
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
     }
 
     private fun find(view: View, text: String): View? = when {
