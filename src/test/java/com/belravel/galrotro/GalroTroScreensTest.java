@@ -85,7 +85,8 @@ public class GalroTroScreensTest {
     @Test
     public void eventTicketsShowEachTicketsBarcodeAndSellOrSendItsGroup() throws Exception {
         Activity screen = signedInOpen("skc://galrotro/eventtickets/e1", "Section 104 · Row F · Seat 11");
-        assertTrue(text(screen).contains("Sporting KC vs. Austin FC"));
+        assertTrue(text(screen).contains("Sporting KC vs. Austin FC\nMLS regular season"));
+        assertTrue(text(screen).contains("Children's Mercy Park"));
         assertEquals("8841 2207 1104", scan(screen.findViewById(R.id.barcode)));
 
         screen.findViewById(R.id.view_target_sell).performClick();

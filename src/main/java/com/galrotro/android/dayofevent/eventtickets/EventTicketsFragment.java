@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.galrotro.android.dayofevent.api.model.core.Colors;
+import com.galrotro.android.dayofevent.api.model.core.EventTicketContent;
 
 import com.galrotro.android.dayofevent.calendar.CalendarRouter;
 import com.galrotro.android.dayofevent.calendar.CalendarSelectNotifier;
@@ -35,6 +36,8 @@ import com.galrotro.android.dayofevent.ticketsale.TicketSaleAnalytics;
 import com.galrotro.android.dayofevent.tracking.DayOfEventTracking;
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator;
 import com.galrotro.android.dayofevent.ui.util.ScheduleBrightnessHelper;
+import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsLargeCardBackgroundView;
+import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsLargeCardTextView;
 import com.galrotro.android.dayofevent.ui.view.shared.ViewTheme;
 import com.galrotro.android.dayofevent.widgets.EventWidgets;
 import com.galrotro.android.dayofevent.widgets.directions.MapWidgetController;
@@ -118,7 +121,18 @@ public class EventTicketsFragment extends BaseGalroTroFragment {
         clearLines();
         Context context = requireContext();
         String eventId = response.getId();
-        addLine(response.getTitle());
+        EventTicketContent content = response.getContent();
+        if (content == null) {
+            addLine(response.getTitle());
+        } else {
+            // The event's large card: its header, then its title, date and venue.
+            EventTicketsLargeCardBackgroundView background = new EventTicketsLargeCardBackgroundView(context);
+            background.setData(content, () -> Unit.INSTANCE);
+            addToScreen(background);
+            EventTicketsLargeCardTextView text = new EventTicketsLargeCardTextView(context);
+            text.setData(content);
+            addToScreen(text);
+        }
         addToScreen(ticketsList);
         // The event's widgets are shown after its ticket groups.
         List<EpoxyModel<?>> models = ticketGroupModels(response, data.getLastFetch());

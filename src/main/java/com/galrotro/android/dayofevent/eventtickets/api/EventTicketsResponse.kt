@@ -1,6 +1,7 @@
 package com.galrotro.android.dayofevent.eventtickets.api
 
 import com.galrotro.android.dayofevent.api.model.core.Colors
+import com.galrotro.android.dayofevent.api.model.core.EventTicketContent
 import com.galrotro.domain.common.model.tickets.BarcodeType
 import com.google.gson.annotations.SerializedName
 
@@ -10,7 +11,8 @@ data class EventTicketsResponse(
     @SerializedName("title") val title: String? = null,
     @SerializedName("ticket_groups") val ticketGroups: EventTicketGroups? = null,
     @SerializedName("actions") val actions: List<Action> = emptyList(),
-    @SerializedName("colors") val colors: Colors? = null
+    @SerializedName("colors") val colors: Colors? = null,
+    @SerializedName("content") val content: EventTicketContent? = null
 ) {
     /** Something the user can do about the event, such as contacting support. */
     data class Action(

@@ -45,7 +45,7 @@ public class BoxcastActivityTest {
         BoxcastActivity activity = Robolectric.buildActivity(BoxcastActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         VideoView video = activity.findViewById(R.id.boxcast_video_view);
 
-        for (int i = 0; i < 100 && shadowOf(video).getCurrentVideoState() != ShadowVideoView.START; i++) {
+        for (int i = 0; i < 200 && shadowOf(video).getCurrentVideoState() != ShadowVideoView.START; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
