@@ -14,7 +14,7 @@ import java.util.List;
  * Opens the ticketing SDK's screens from in-app URLs of the form
  * {@code skc://galrotro/<screen>[/<id>]}: an event's tickets ({@code eventtickets/<event id>}), its
  * tickets to scan ({@code carousel/<event id>}), selling ({@code ticketsale/<event id>}) and sending
- * them ({@code transfer/<event id>}), its seat map ({@code seatmap/<event id>}), tickets offered to the user ({@code transferaccept/<transfer
+ * them ({@code transfer/<event id>}), its seat map ({@code seatmap/<event id>}, or {@code legacyseatmap/<event id>} for the legacy one), tickets offered to the user ({@code transferaccept/<transfer
  * id>}), {@code mytickets}, {@code payout}, {@code support}, {@code transactions},
  * {@code paymentmethods} and verifying a payout method ({@code payoutverify/<payout method id>}).
  */
@@ -44,6 +44,7 @@ public class GalroTroResolver implements URLResolver.FeatureResolver {
             case GalroTroActivity.TICKET_SALE:
             case GalroTroActivity.TRANSFER:
             case GalroTroActivity.SEAT_MAP:
+            case GalroTroActivity.LEGACY_SEAT_MAP:
                 if (id == null) return null;
                 args.putString(GalroTroActivity.ARG_EVENT_ID, id);
                 break;

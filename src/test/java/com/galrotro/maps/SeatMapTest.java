@@ -22,6 +22,7 @@ import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 import com.galrotro.android.sdk.dagger.SdkComponentManager;
 import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity;
 import com.galrotro.android.sdk.ui.GalroTroActivity;
+import com.galrotro.maps.mapbox.GalroTroMapView;
 import com.galrotro.maps.mapbox.hybrid.HybridMapView;
 import com.mapbox.geojson.Feature;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -67,10 +68,20 @@ public class SeatMapTest {
 
     @Test
     public void theSeatMapDrawsTheListingsByPlaceAndAClickSelectsASectionsListingsAndMovesTheCameraToIt() throws Exception {
+        checkSeatMap("skc://galrotro/seatmap/1001", HybridMapView.class);
+    }
+
+    @Test
+    public void theLegacySeatMapDrawsTheLegacyListingsByPlaceAndAClickSelectsASectionsListingsAndMovesTheCameraToIt() throws Exception {
+        checkSeatMap("skc://galrotro/legacyseatmap/1001", GalroTroMapView.class);
+    }
+
+    /** Opens the seat map screen of the stand-in's event 1001 (the same listings in both forms), then clicks section s:101. */
+    private void checkSeatMap(String url, Class<? extends View> viewType) throws Exception {
         signIn();
-        Activity screen = Robolectric.buildActivity(GalroTroActivity.class, resolve("skc://galrotro/seatmap/1001")).setup().get();
+        Activity screen = Robolectric.buildActivity(GalroTroActivity.class, resolve(url)).setup().get();
         await(() -> text(screen).contains("5 listings"));
-        HybridMapView seatMap = find(screen.getWindow().getDecorView(), HybridMapView.class);
+        View seatMap = find(screen.getWindow().getDecorView(), viewType);
         MapboxMap[] map = new MapboxMap[1];
         find(seatMap, MapView.class).getMapAsync(m -> map[0] = m);
         await(() -> map[0] != null && map[0].getStyle().getSource("listings") != null);

@@ -59,7 +59,7 @@ import com.galrotro.maps.LegacyListingToBucketMapper;
 import com.galrotro.maps.LegacyMapDataController;
 import com.galrotro.maps.R;
 import com.galrotro.maps.helper.PricingHelper;
-import com.galrotro.maps.model.listing.LegacyDealQualityBucket;
+import com.galrotro.maps.model.listing.MapDealQualityBucket;
 import com.galrotro.maps.model.listing.LegacyListing;
 import com.galrotro.maps.model.map.LegacyListingBucketMeta;
 import com.galrotro.maps.model.response.MapGeometryResponse;
@@ -1083,7 +1083,7 @@ public class GalroTroMapView extends FrameLayout {
                 highlightedListing.onBackpressureLatest(),
                 seatingChartType,
                 Triple::new)
-                .map(f -> f.getSecond().fold(
+                .map(f -> f.getSecond().<Option<Triple<Feature, MarkerOptions, Feature>>>fold(
                         Option.Companion::empty,
                         l -> {
                             LegacyListingBucketMeta bucket = LegacyMapViewUtils.getBucketForListing(l, f.getFirst(), f.getThird());
@@ -1240,7 +1240,7 @@ public class GalroTroMapView extends FrameLayout {
                                             .map(LegacyListingBucketMeta::getListings)
                                             .flatMap(Observable::from))
                                     .distinct(LegacyListing::getId)
-                                    .collect(NoCopyArrayList::new, NoCopyArrayList::add)
+                                    .collect(NoCopyArrayList<LegacyListing>::new, NoCopyArrayList::add)
                                     .map(list -> new LegacyMappedListings(new NoCopyArrayList<>(list), false))
                                     .onBackpressureLatest()
                                     .observeOn(MAP_PUBLISH_SCHEDULER);
@@ -1645,7 +1645,7 @@ public class GalroTroMapView extends FrameLayout {
                             PropertyFactory.iconAllowOverlap(true)
                     ).withFilter(Expression.all(
                     Expression.eq(Expression.literal("detail"), "section"),
-                    Expression.eq(Expression.literal("bucket"), LegacyDealQualityBucket.PACKAGE.getBucket())
+                    Expression.eq(Expression.literal("bucket"), MapDealQualityBucket.PACKAGE.ordinal())
             ));
             // In the Mapbox style spec maxzoom is exclusive and minzoom inclusive. With 5.0 on
             // both sides, section bundle layers show below zoom 5 and row layers show at 5 and
@@ -1662,7 +1662,7 @@ public class GalroTroMapView extends FrameLayout {
                     )
                     .withFilter(Expression.all(
                             Expression.eq(Expression.literal("detail"), "section"),
-                            Expression.eq(Expression.literal("bucket"), LegacyDealQualityBucket.PRIME.getBucket())
+                            Expression.eq(Expression.literal("bucket"), MapDealQualityBucket.PRIME.ordinal())
                     ));
             sectionPrime.setMaxZoom(5.0f);
             map.getStyle().addLayerAbove(sectionPrime, prev.getId());
@@ -1676,7 +1676,7 @@ public class GalroTroMapView extends FrameLayout {
                     )
                     .withFilter(Expression.all(
                             Expression.eq(Expression.literal("detail"), "row"),
-                            Expression.eq(Expression.literal("bucket"), LegacyDealQualityBucket.PACKAGE.getBucket())
+                            Expression.eq(Expression.literal("bucket"), MapDealQualityBucket.PACKAGE.ordinal())
                     ));
             rowBundles.setMinZoom(5.0f);
             map.getStyle().addLayerAbove(rowBundles, rowBottomLayer.getId());
@@ -1690,7 +1690,7 @@ public class GalroTroMapView extends FrameLayout {
                     )
                     .withFilter(Expression.all(
                             Expression.eq(Expression.literal("detail"), "row"),
-                            Expression.eq(Expression.literal("bucket"), LegacyDealQualityBucket.PRIME.getBucket())
+                            Expression.eq(Expression.literal("bucket"), MapDealQualityBucket.PRIME.ordinal())
                     ));
             rowPrime.setMinZoom(5.0f);
             map.getStyle().addLayerAbove(rowPrime, prev.getId());
@@ -1706,7 +1706,7 @@ public class GalroTroMapView extends FrameLayout {
                             PropertyFactory.iconAllowOverlap(true)
                     )
                     .withFilter(Expression.all(
-                            Expression.eq(Expression.literal("bucket"), LegacyDealQualityBucket.PRIME.getBucket())));
+                            Expression.eq(Expression.literal("bucket"), MapDealQualityBucket.PRIME.ordinal())));
             map.getStyle().addLayerAbove(selectedPrime, prev.getId());
             prev = selectedPrime;
 
@@ -1717,7 +1717,7 @@ public class GalroTroMapView extends FrameLayout {
                             PropertyFactory.iconAllowOverlap(true)
                     )
                     .withFilter(Expression.all(
-                            Expression.eq(Expression.literal("bucket"), LegacyDealQualityBucket.PACKAGE.getBucket())));
+                            Expression.eq(Expression.literal("bucket"), MapDealQualityBucket.PACKAGE.ordinal())));
             map.getStyle().addLayerAbove(selectedBundle, prev.getId());
         }
     }

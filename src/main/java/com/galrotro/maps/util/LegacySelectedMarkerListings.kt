@@ -6,4 +6,4 @@ import com.galrotro.maps.model.listing.LegacyListing
 /**
  * zoom is a ZoomMode (ZONE, SECTION, ROW, NONE), not a camera zoom level.
  */
-data class LegacySelectedMarkerListings(val listings: List<LegacyListing>, val zoom: ZoomMode)
+data class LegacySelectedMarkerListings(@JvmField val listings: List<LegacyListing>, @JvmField val zoom: ZoomMode)

@@ -43,6 +43,7 @@ public class GalroTroActivity extends AppCompatActivity implements FeatureCompon
     public static final String GENERIC_LIST = "genericlist";
     public static final String PAYOUT_VERIFY = "payoutverify";
     public static final String SEAT_MAP = "seatmap";
+    public static final String LEGACY_SEAT_MAP = "legacyseatmap";
 
     // The screens' arguments.
     public static final String ARG_EVENT_ID = "event_id";

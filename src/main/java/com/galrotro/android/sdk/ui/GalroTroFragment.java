@@ -41,6 +41,7 @@ import com.galrotro.android.ui.BaseGalroTroFragment;
 import com.galrotro.android.ui.R;
 import com.galrotro.android.utilities.chrome.CustomTabsController;
 import com.galrotro.android.work.GalroTroWorkManager;
+import com.galrotro.maps.LegacySeatMapFragment;
 import com.galrotro.maps.SeatMapFragment;
 import com.galrotro.anvil.host.activity.FeatureComponentProvider;
 import com.galrotro.contract.navigation.NavDestination;
@@ -151,6 +152,7 @@ public class GalroTroFragment extends BaseGalroTroFragment {
             case GalroTroActivity.GENERIC_LIST: fragment = new GenericListFragment(); break;
             case GalroTroActivity.PAYOUT_VERIFY: fragment = payoutVerification(); break;
             case GalroTroActivity.SEAT_MAP: fragment = new SeatMapFragment(); break;
+            case GalroTroActivity.LEGACY_SEAT_MAP: fragment = new LegacySeatMapFragment(); break;
             default: throw new IllegalArgumentException("No SDK screen " + screen);
         }
         fragment.setArguments(new Bundle(requireArguments()));

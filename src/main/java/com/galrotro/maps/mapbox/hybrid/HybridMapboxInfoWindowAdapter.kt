@@ -8,7 +8,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.galrotro.maps.R
 
 /** The tooltip of a highlighted listing on a [HybridMapView]: its place and price. */
-class HybridMapboxInfoWindowAdapter(private val mapView: HybridMapView) : MapboxMap.InfoWindowAdapter {
+open class HybridMapboxInfoWindowAdapter(private val mapView: View) : MapboxMap.InfoWindowAdapter {
     override fun getInfoWindow(marker: Marker): View = TextView(mapView.context).apply {
         text = listOfNotNull(marker.title, marker.snippet).joinToString("  ")
         setTextColor(ContextCompat.getColor(context, R.color.galrotro_map_tooltip_text))
