@@ -15,6 +15,7 @@ import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.home.NBAHomeActivity;
 import com.belravel.nba.mobile.util.config.Config;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
+import com.belravel.nba.mobile.web.WebActivity;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 
 import org.junit.Test;
@@ -40,6 +41,10 @@ public class AppStartTest {
         assertEquals("http://localhost:18080/", Config.BASE_URL);
         Intent toHome = YCUrlResolver.get().intentForUrl("skc://home", home, URLResolver.LaunchType.DO_NOT_LAUNCH);
         assertEquals(NBAHomeActivity.class.getName(), toHome.getComponent().getClassName());
+        Intent toShop = YCUrlResolver.get().intentForUrl("https://shop.example.org/", home, URLResolver.LaunchType.DO_NOT_LAUNCH);
+        assertEquals(WebActivity.class.getName(), toShop.getComponent().getClassName());
+        assertEquals("https://shop.example.org/", toShop.getStringExtra(WebActivity.EXTRA_URL));
+        assertEquals("shop.example.org", toShop.getStringExtra(WebActivity.EXTRA_TITLE));
 
         // The push SDK was initialised with the app's options: a message with a URL gets the
         // URL channel, and its SFPush choice is stored.

@@ -21,8 +21,10 @@ import com.belravel.common.android.analytics.AnalyticsManager;
 import com.belravel.lfp.fixtures.resources.LFPResourcesScheduleActivity;
 import com.belravel.mls.skc.R;
 import com.belravel.nba.mobile.gamestats.GameStatsTabActivity;
+import com.belravel.nba.mobile.gamestats.boxscore.BoxScoreActivity;
 import com.belravel.nba.mobile.home.recycler.BaseViewHolder;
 import com.belravel.nba.mobile.standings.StandingsTabActivity;
+import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -184,6 +186,24 @@ public class GameCardsTest {
 
         card.performClick();
         assertGameStatsOpened("g-7", 0);
+    }
+
+    @Test
+    public void theBoxScoreScreenGraphsTheMatchsStatsFromItsFileAndSaysSoWithoutOne() {
+        assertTrue(YCUrlResolver.get().resolveUrl("skc://boxscore/g-7", home));
+        BoxScoreActivity screen = Robolectric.buildActivity(BoxScoreActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewGroup stats = screen.findViewById(R.id.statistics);
+        waitFor(() -> stats.getChildCount() == 4);
+        assertEquals("Minnesota", ((TextView) screen.findViewById(R.id.statistics_away_team)).getText().toString());
+        assertEquals("Sporting KC", ((TextView) screen.findViewById(R.id.statistics_home_team)).getText().toString());
+        assertEquals(List.of("9", "Shots", "14"), texts((ViewGroup) ((ViewGroup) stats.getChildAt(2)).getChildAt(0)));
+        assertEquals(View.GONE, screen.findViewById(R.id.statistics_empty).getVisibility());
+
+        YCUrlResolver.get().resolveUrl("skc://boxscore/g-0", home);
+        BoxScoreActivity none = Robolectric.buildActivity(BoxScoreActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView empty = none.findViewById(R.id.statistics_empty);
+        waitFor(() -> empty.getText().toString().equals("No statistics for match g-0 yet."));
+        assertEquals(2, ((ViewGroup) none.findViewById(R.id.statistics)).getChildCount());
     }
 
     private void assertGameStatsOpened(String gameId, int tab) {

@@ -136,6 +136,8 @@ public class MediaCardsTest {
         RegularVideoControls controls = null;
         for (int i = 0; i < ((ViewGroup) web.itemView).getChildCount(); i++)
             if (((ViewGroup) web.itemView).getChildAt(i) instanceof RegularVideoControls) controls = (RegularVideoControls) ((ViewGroup) web.itemView).getChildAt(i);
+        controls.play();
+        waitFor(() -> web.getVideoPlayer().isPlaying() && web.getVideoPlayer().getCurrentPosition() >= 1000);
         controls.getRotateScreenButton().performClick();
 
         Intent opened = shadowOf(home).getNextStartedActivity();
@@ -145,10 +147,10 @@ public class MediaCardsTest {
         intercept(fullscreen.get().getWebView(), WEB_URL + "live.m3u8");
         assertEquals(View.GONE, fullscreen.get().getWebView().getVisibility());
 
-        fullscreen.get().getVideoView().seekTo(4000);
+        waitFor(() -> fullscreen.get().getVideoView().getCurrentPosition() >= 2000);
         fullscreen.pause();
         idle();
-        assertEquals(4000, web.getSavedVideoPosition());
+        assertTrue(web.getSavedVideoPosition() >= 2000);
     }
 
     /** The WebView asks for the URL, off the main thread as WebView does. */

@@ -18,6 +18,7 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -59,7 +60,7 @@ class WebCardViewHolder(view: View, viewHolderCache: ViewHolderCacheProvider, pr
         // Clears any earlier position so only the one reported by WebVideoActivity is used. -1
         // means none.
         savedVideoPosition = -1 //reset this
-        context.registerReceiver(object: BroadcastReceiver() {
+        ContextCompat.registerReceiver(context, object: BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 val updatedVideoPosition = intent?.getIntExtra(WebVideoActivity.EXTRA_VIDEO_POSITION, -1) ?: -1
                 // The receiver stays registered until a real position (> -1) arrives, then
@@ -72,7 +73,7 @@ class WebCardViewHolder(view: View, viewHolderCache: ViewHolderCacheProvider, pr
                     context?.unregisterReceiver(this)
                 }
             }
-        }, IntentFilter(WebVideoActivity.BROADCAST_ACTION))
+        }, IntentFilter(WebVideoActivity.BROADCAST_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
         val playVideoActIntent = Intent(context, WebVideoActivity::class.java).apply {
                     putExtra("Web activity extra url", webView.url)
                     putExtra(WebVideoActivity.EXTRA_AUTO_PLAY, videoPlayer?.isPlaying ?: false)

@@ -11,11 +11,13 @@ import com.belravel.nba.mobile.media.boxcast.BoxcastActivity;
 import com.belravel.nba.mobile.media.filter.FilterMediaActivity;
 import com.belravel.nba.mobile.statistics.player.PlayerActivity;
 import com.belravel.nba.mobile.video.ima.ImaVideoAutoPlayerActivity;
+import com.belravel.nba.mobile.web.WebActivity;
 import com.selrodor.live.CUELiveActivity;
 
 /**
  * The app's URL resolver: one instance, made at the app's start with the home and box-score
- * screens. In-app URLs have the form {@code skc://<screen>[/<id>][?<query>]}.
+ * screens. In-app URLs have the form {@code skc://<screen>[/<id>][?<query>]}; a web address opens
+ * in the app's web screen, titled with its host.
  */
 public class YCUrlResolver extends URLResolver {
     public static final String SCHEME = "skc";
@@ -41,6 +43,8 @@ public class YCUrlResolver extends URLResolver {
     @Override
     protected Intent resolve(String url, Context context) {
         Uri uri = Uri.parse(url);
+        if ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
+            return new Intent(context, WebActivity.class).putExtra(WebActivity.EXTRA_URL, url).putExtra(WebActivity.EXTRA_TITLE, uri.getHost());
         if (!SCHEME.equalsIgnoreCase(uri.getScheme()) || uri.getHost() == null) return null;
         switch (uri.getHost().toLowerCase()) {
             case "home":
@@ -60,7 +64,7 @@ public class YCUrlResolver extends URLResolver {
                 return PlayerActivity.getIntent(context, uri.getLastPathSegment());
             case "cue":
                 return new Intent(context, CUELiveActivity.class);
-            case "video": // skc://video/<id>?url=<media url>&type=<mime type>&title=<title>[&ad_tag_url=<ad tag>&channel=<ad channel>]
+            case "video": // skc://video/<id>?url=<media url>&type=<mime type>&title=<title>[&ad_tag_url=<ad tag>&channel=<ad channel>][&list=<queue path>]
             case "audio": // the same for an audio item
                 return mediaIntent(context, uri);
             default:
@@ -77,6 +81,7 @@ public class YCUrlResolver extends URLResolver {
         item.title = uri.getQueryParameter("title");
         item.ad_tag_url = uri.getQueryParameter("ad_tag_url");
         item.ad_channel = uri.getQueryParameter("channel");
+        item.sourceListPath = uri.getQueryParameter("list");
         return new Intent(context, ImaVideoAutoPlayerActivity.class)
                 .putExtra(ImaVideoAutoPlayerActivity.EXTRA_MEDIA_ITEM, item)
                 .putExtra(ImaVideoAutoPlayerActivity.EXTRA_ANALYTICS_MAJOR, item.getResourceMajor())

@@ -16,6 +16,7 @@ import com.belravel.common.android.util.RxBus;
 import com.belravel.mls.skc.R;
 import com.belravel.nba.mobile.media.audio.redesignaudio.manager.YCAudioPlayer;
 import com.belravel.nba.mobile.home.recycler.mediaviewholders.MediaVideoAutoPlayViewHolder;
+import com.belravel.nba.mobile.media.MediaOptionClickEvent;
 import com.belravel.nba.mobile.media.VideoClickedEvent;
 import com.belravel.nba.mobile.media.dockedplayer.DockedMediaPlayer;
 import com.belravel.nba.mobile.util.config.Config;
@@ -25,6 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import rx.Subscription;
@@ -36,10 +38,12 @@ import rx.Subscription;
  * the docked audio bar, it takes the item over from the audio player at its position.
  * Under the player, the queue: the items of the list that the item came from (its
  * sourceListPath on the content server), the one after the playing item marked as playing next.
- * A tapped row plays its item; when an item ends, the next one plays.
+ * A tapped row plays its item, as does the "Play now" of its options sheet; when an item ends,
+ * the next one plays.
  */
 public class ImaVideoAutoPlayerActivity extends YinzActivity implements VideoPlayerHostInterface {
     public static final String VIDEO_QUEUE_BUS = "VIDEO_Q_BUS";
+    public static final String MEDIA_OPTIONS_BUS = "MEDIA_PLAYER_OPTIONS";
     public static final String EXTRA_MEDIA_ITEM = "Video player activity extra media item";
     public static final String EXTRA_ANALYTICS_MAJOR = "Video player activity extra analytics major res";
     public static final String EXTRA_ANALYTICS_MINOR = "Video player activity extra analytics minor res";
@@ -51,6 +55,7 @@ public class ImaVideoAutoPlayerActivity extends YinzActivity implements VideoPla
     private int playing = -1;
     private final QueueAdapter queueAdapter = new QueueAdapter();
     private Subscription queueClicks;
+    private Subscription optionClicks;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +82,7 @@ public class ImaVideoAutoPlayerActivity extends YinzActivity implements VideoPla
         queueView.setLayoutManager(new LinearLayoutManager(this));
         queueView.setAdapter(queueAdapter);
         queueClicks = RxBus.getNamedInstance(VIDEO_QUEUE_BUS).register(VideoClickedEvent.class, event -> play(event.getPosition()));
+        optionClicks = RxBus.getNamedInstance(MEDIA_OPTIONS_BUS).register(MediaOptionClickEvent.class, event -> showOptions(event.getMediaItem()));
         if (mediaItem.sourceListPath != null && !mediaItem.sourceListPath.isEmpty()) loadQueue(Config.BASE_URL + mediaItem.sourceListPath);
     }
 
@@ -108,6 +114,14 @@ public class ImaVideoAutoPlayerActivity extends YinzActivity implements VideoPla
         showQueue();
     }
 
+    /** The options of a queued item: playing it now. */
+    private void showOptions(MediaItem item) {
+        int position = queue.indexOf(item);
+        BottomSheetDialog.Companion.build(this, Collections.singletonList(new BottomSheetDialog.ListItem(
+                this, R.drawable.icon_play_small, R.string.media_option_play_now, 0, v -> play(position))))
+                .show(getSupportFragmentManager(), "media options");
+    }
+
     private void showQueue() {
         for (int i = 0; i < queue.size(); i++) queue.get(i).isPlayingNext = i == playing + 1;
         queueAdapter.notifyDataSetChanged();
@@ -126,6 +140,7 @@ public class ImaVideoAutoPlayerActivity extends YinzActivity implements VideoPla
     @Override
     protected void onDestroy() {
         queueClicks.unsubscribe();
+        optionClicks.unsubscribe();
         super.onDestroy();
     }
 

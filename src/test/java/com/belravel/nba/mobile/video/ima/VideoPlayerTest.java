@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,7 +95,7 @@ public class VideoPlayerTest {
     }
 
     @Test
-    public void theControlsPauseSeekAndMuteTheVideo() {
+    public void theControlsPauseSeekMuteAndTurnTheVideo() throws Exception {
         playback.open(CLIP);
         VideoPlayerFragment player = playback.fragment();
         waitFor(() -> player.videoView.getCurrentPosition() >= 2000);
@@ -113,5 +114,13 @@ public class VideoPlayerTest {
         assertEquals(0f, player.videoView.getVolume(), 0);
         player.videoControlls.findViewById(R.id.mute_button).performClick();
         assertEquals(1f, player.videoView.getVolume(), 0);
+
+        // As the system does, the screen starts in the orientation its manifest declares: portrait.
+        ImaVideoAutoPlayerActivity screen = playback.player.get();
+        screen.setRequestedOrientation(screen.getPackageManager().getActivityInfo(screen.getComponentName(), 0).screenOrientation);
+        player.videoControlls.findViewById(R.id.video_full_screen_button).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+        player.videoControlls.findViewById(R.id.video_full_screen_button).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
     }
 }

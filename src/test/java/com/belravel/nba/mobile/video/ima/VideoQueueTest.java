@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,6 +72,19 @@ public class VideoQueueTest {
         assertEquals("clip3", DockedMediaPlayer.INSTANCE.getDockedMediaItem().id);
         assertEquals("Press conference", player.getTitle().toString());
         assertFalse(player.onMediaCompleted()); // the last one
+    }
+
+    @Test
+    public void aRowsOptionsPlayItNowAndClose() {
+        row(2).findViewById(R.id.ellipsisButton).performClick();
+        waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("media options") != null);
+        ViewGroup options = (ViewGroup) ((BottomSheetDialog) player.getSupportFragmentManager().findFragmentByTag("media options")).getLayout();
+        assertEquals(1, options.getChildCount());
+        assertEquals("Play now", text(options.getChildAt(0), R.id.text));
+
+        options.getChildAt(0).performClick();
+        assertEquals("clip3", DockedMediaPlayer.INSTANCE.getDockedMediaItem().id);
+        waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("media options") == null);
     }
 
     @Test
