@@ -6,7 +6,7 @@
  * in target/screens/. As the device would, it follows a page on this machine that returns to the
  * app (the ticketing stand-in's sign-in page) and brings back the screen under one that closes.
  * With -Dback=N it then leaves the shown screen N times, as the back key does, showing the screen
- * below it each time.
+ * below it each time. At its end it prints the app's scheduled work, each with its state.
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +19,9 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +35,11 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.ApplicationStage;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
 
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 import com.google.android.exoplayer2.Player;
@@ -46,6 +54,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +77,7 @@ import standin.TicketingServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartApp {
     private static final Path DATA = Path.of(System.getProperty("data", "start/data"));
     private static ContentServer content;
@@ -99,6 +111,16 @@ public class StartApp {
     public void start() throws Exception {
         File[] old = new File("target/screens").listFiles();
         for (File png : old == null ? new File[0] : old) png.delete();
+        // The device, before the app starts: the app runs in its main process (Robolectric leaves the
+        // process's name unset) and the network is connected and validated.
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback((created, stage) -> {
+            if (stage != ApplicationStage.PRE_ON_CREATE) return;
+            created.getApplicationInfo().processName = created.getPackageName();
+            reportNetworkValidated(created);
+        });
+        // The device's display: its frames come as its clock runs (by default Robolectric moves the
+        // clock on by a frame each time one is asked for, so an animation runs to its end at once).
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         installProviders(app);
         // The device: it plays the served audio it is given, and knows where it is (Kansas City).
@@ -126,6 +148,23 @@ public class StartApp {
             settle();
             show(opened.peek().get());
         }
+        settle();
+        for (WorkInfo work : WorkManager.getInstance(app).getWorkInfos(WorkQuery.Builder.fromStates(List.of(WorkInfo.State.values())).build()).get())
+            System.out.println("== Work " + work.getTags() + ": " + work.getState() + (work.getPeriodicityInfo() == null ? ""
+                    : ", next run in " + (work.getNextScheduleTimeMillis() - System.currentTimeMillis()) / 60_000 + " min"));
+    }
+
+    /** The device's network: connected and validated, as it tells the app's network callbacks. */
+    private static void reportNetworkValidated(Application app) {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Network network = connectivity.getActiveNetwork();
+        shadowOf(connectivity).setNetworkCapabilities(network, validated);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks())
+            callback.onCapabilitiesChanged(network, validated);
     }
 
     /** Installs the content providers of the manifest, as the system does for an app (Robolectric doesn't). */

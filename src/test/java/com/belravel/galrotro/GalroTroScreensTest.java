@@ -227,14 +227,19 @@ public class GalroTroScreensTest {
     }
 
     @Test
-    public void aSignedOutUserIsSentToTheSignInPageOnceAndSeesTheSignInButton() throws Exception {
-        ActivityController<GalroTroActivity> screen = Robolectric.buildActivity(GalroTroActivity.class, resolve("skc://galrotro/mytickets")).setup();
+    public void aSignedOutUserIsSentToTheSignInPageOnceAndSeesTheSignInButtonThenTheScreen() throws Exception {
+        ActivityController<GalroTroActivity> screen = Robolectric.buildActivity(GalroTroActivity.class, resolve("skc://galrotro/payout")).setup();
         await(() -> text(screen.get()).contains("Sign in"));
 
         Intent signIn = shadowOf(app).getNextStartedActivity();
         assertEquals("/oauth/authorize", signIn.getData().getPath());
         screen.pause().resume();
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        screen.pause();
+        signIn();
+        screen.resume();
+        await(() -> text(screen.get()).contains("Checking ending 6789"));
     }
 
     @Test

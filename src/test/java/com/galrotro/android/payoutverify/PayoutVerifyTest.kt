@@ -57,12 +57,13 @@ class PayoutVerifyTest {
     private val scope = MainScope()
 
     @Test
-    fun openedByUrlAFormWithAnEmptyFieldShowsItsError() {
+    fun openedByUrlAfterSignInTheFormKnowsTheUserAndAnEmptyFieldShowsItsError() {
         signIn()
         val home = Robolectric.buildActivity(NBAHomeActivity::class.java).setup().get()
         val intent = YCUrlResolver.get().intentForUrl("skc://galrotro/payoutverify/p1", home, URLResolver.LaunchType.DO_NOT_LAUNCH)
         Robolectric.buildActivity(GalroTroActivity::class.java, intent).setup()
         await { compose.onAllNodesWithText("Verify your details").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Sam Rivera").assertExists()
 
         compose.onAllNodesWithContentDescription("Edit")[0].performClick()
         compose.onNodeWithText("Save changes").performScrollTo().performClick()

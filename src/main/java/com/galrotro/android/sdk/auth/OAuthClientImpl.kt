@@ -29,7 +29,8 @@ class OAuthClientImpl(
                 sdkAuthController.signedIn(token)
                 logger.i(TAG, "signed in")
             }
-            .ignoreElement()
+            // The user is synced as at the app's start, so that the screens signed in for know them.
+            .flatMapCompletable { sdkApi.me().doOnSuccess(sdkAuthController::updateUser).ignoreElement().onErrorComplete() }
 
     private companion object {
         const val TAG = "OAuthClient"
