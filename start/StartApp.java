@@ -20,7 +20,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
-import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
@@ -112,11 +111,17 @@ public class StartApp {
         File[] old = new File("target/screens").listFiles();
         for (File png : old == null ? new File[0] : old) png.delete();
         // The device, before the app starts: the app runs in its main process (Robolectric leaves the
-        // process's name unset) and the network is connected and validated.
+        // process's name unset) and its network is connected and validated, as the app's network
+        // callbacks read it when they register.
         ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback((created, stage) -> {
             if (stage != ApplicationStage.PRE_ON_CREATE) return;
             created.getApplicationInfo().processName = created.getPackageName();
-            reportNetworkValidated(created);
+            ConnectivityManager connectivity = created.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+            shadowOf(validated).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
         });
         // The device's display: its frames come as its clock runs (by default Robolectric moves the
         // clock on by a frame each time one is asked for, so an animation runs to its end at once).
@@ -152,19 +157,6 @@ public class StartApp {
         for (WorkInfo work : WorkManager.getInstance(app).getWorkInfos(WorkQuery.Builder.fromStates(List.of(WorkInfo.State.values())).build()).get())
             System.out.println("== Work " + work.getTags() + ": " + work.getState() + (work.getPeriodicityInfo() == null ? ""
                     : ", next run in " + (work.getNextScheduleTimeMillis() - System.currentTimeMillis()) / 60_000 + " min"));
-    }
-
-    /** The device's network: connected and validated, as it tells the app's network callbacks. */
-    private static void reportNetworkValidated(Application app) {
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
-        shadowOf(validated).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        Network network = connectivity.getActiveNetwork();
-        shadowOf(connectivity).setNetworkCapabilities(network, validated);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks())
-            callback.onCapabilitiesChanged(network, validated);
     }
 
     /** Installs the content providers of the manifest, as the system does for an app (Robolectric doesn't). */
