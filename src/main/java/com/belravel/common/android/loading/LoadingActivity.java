@@ -3,6 +3,7 @@ package com.belravel.common.android.loading;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.belravel.common.android.network.ConnectionFactory;
@@ -46,8 +47,19 @@ public abstract class LoadingActivity extends YinzMenuActivity {
                 mainHandler.post(() -> onLoaded(node));
             } catch (Exception e) {
                 DLog.e("Loading " + url + " failed", e);
+                if (showProgress)
+                    mainHandler.post(() -> onLoadFailed(repopulateViews));
             }
         }).start();
+    }
+
+    private void onLoadFailed(boolean repopulateViews) {
+        if (isDestroyed())
+            return;
+        Button retry = new Button(this);
+        retry.setText("Loading failed. Tap to retry.");
+        retry.setOnClickListener(v -> refresh(true, repopulateViews));
+        setContentView(retry);
     }
 
     private void onLoaded(Node node) {
