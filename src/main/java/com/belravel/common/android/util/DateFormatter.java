@@ -124,7 +124,7 @@ public class DateFormatter {
     public static SimpleDateFormat DATE_FORMATTER_MONTH_ONLY = new SimpleDateFormat
             ("MMM");
     public static SimpleDateFormat DATE_FORMATTER_DAY_ONLY = new SimpleDateFormat
-            ("D");
+            ("d");
     public static SimpleDateFormat DATE_FORMATTER_WEEK_TIME_ONLY = new SimpleDateFormat
             ("EEEE h:mm a");
 
@@ -231,7 +231,7 @@ public class DateFormatter {
             return "NOW";
         } else if (withinHour(dif)) {
             // Integer division truncates, so 119,999 ms gives 1.
-            return (dif / (60 * 1000)) + " MINUTES AGO";
+            return (dif / (60 * 1000)) + ((dif / (60 * 1000) == 1) ? " MINUTE AGO" : " MINUTES AGO");
         } else if (within24Hours(dif)) {
             // For example, 7,199,999 ms gives 1, which selects the singular "HOUR".
             long numHours = (dif / (60 * 60 * 1000));
