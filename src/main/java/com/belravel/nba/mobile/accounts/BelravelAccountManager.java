@@ -97,23 +97,26 @@ public class BelravelAccountManager {
             int code = 0;
             try {
                 HttpURLConnection connection = ConnectionFactory.open(url);
-                if (body != null) {
-                    connection.setRequestMethod("POST");
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", "application/json");
-                    try (OutputStream out = connection.getOutputStream()) {
-                        out.write(body.getBytes(StandardCharsets.UTF_8));
+                try {
+                    if (body != null) {
+                        connection.setRequestMethod("POST");
+                        connection.setDoOutput(true);
+                        connection.setRequestProperty("Content-Type", "application/json");
+                        try (OutputStream out = connection.getOutputStream()) {
+                            out.write(body.getBytes(StandardCharsets.UTF_8));
+                        }
                     }
+                    code = connection.getResponseCode();
+                    if (code / 100 != 2) throw new IOException("HTTP " + code + " for " + url);
+                    JSONObject fields = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+                    main.post(() -> {
+                        if (storedUserProfile == null) storedUserProfile = new UserProfile();
+                        storedUserProfile.putSegment(segment, fields);
+                        listener.onSuccess(type, fields);
+                    });
+                } finally {
+                    connection.disconnect();
                 }
-                code = connection.getResponseCode();
-                if (code / 100 != 2) throw new IOException("HTTP " + code + " for " + url);
-                JSONObject fields = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-                connection.disconnect();
-                main.post(() -> {
-                    if (storedUserProfile == null) storedUserProfile = new UserProfile();
-                    storedUserProfile.putSegment(segment, fields);
-                    listener.onSuccess(type, fields);
-                });
             } catch (Exception e) {
                 int errorCode = code;
                 main.post(() -> listener.onFailure(type, errorCode, new SSOErrorResponse(e.toString())));
