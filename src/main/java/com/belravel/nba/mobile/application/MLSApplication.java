@@ -43,7 +43,7 @@ public class MLSApplication extends NBAMobileApplication implements ProvideOnboa
 
         // Turns the default locale into a hyphenated tag for the shared default headers, for
         // example en_US becomes en-US.
-        ConnectionFactory.DEFAULT_HEADERS.put("Accept-Language", Locale.getDefault().toString().replace("_", "-"));
+        ConnectionFactory.DEFAULT_HEADERS.put("Accept-Language", Locale.getDefault().toLanguageTag());
 
         Config.useHomeTeamOnLeft = true;
 
