@@ -140,7 +140,7 @@ class WebCardViewHolder(view: View, viewHolderCache: ViewHolderCacheProvider, pr
                                     // This records the state before release, so reattaching can
                                     // restore the position and resume playback.
                                     videoWasPlaying = videoPlayer?.isPlaying ?: false
-                                    if (videoWasPlaying) {
+                                    if (videoPlayer?.getExoPlayer() != null) {
                                         savedVideoPosition = videoPlayer!!.currentPosition
                                     }
                                     videoPlayer?.release()
@@ -196,6 +196,9 @@ class WebCardViewHolder(view: View, viewHolderCache: ViewHolderCacheProvider, pr
                                         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                                         fun onPause() {
                                             wasPlaying = video.isPlaying
+                                            if (video.getExoPlayer() != null) {
+                                                savedVideoPosition = video.currentPosition
+                                            }
                                             video.release()
                                         }
 
@@ -256,8 +259,8 @@ class WebCardViewHolder(view: View, viewHolderCache: ViewHolderCacheProvider, pr
             webView.loadUrl(urlString)
         }
 
-        // Reset height to wrap content
-        itemView.layoutParams?.let {
+        // Reset height to wrap content when the card gives no size
+        if (card.layout?.size == null) itemView.layoutParams?.let {
             it.height = ViewGroup.LayoutParams.WRAP_CONTENT
             itemView.layoutParams = it
         }
@@ -273,11 +276,11 @@ class WebCardViewHolder(view: View, viewHolderCache: ViewHolderCacheProvider, pr
             val r = Request.Builder().method("GET", null).url(uri.toString()).build()
             try {
                 val response = OkConnectionFactory.getCachedClient().newCall(r).execute()
-                val header = response.headers["content-type"]
+                val header = response.headers["content-type"]?.substringBefore(';')?.trim()
 
-                // HLS is accepted only as these two exact spellings. Any type starting with
-                // "video/" also passes, for example "video/mp4".
-                if (header == "application/x-mpegURL" || header == "application/x-mpegurl" || header?.indexOf("video/")==0) {
+                // HLS is accepted only as these exact spellings, ignoring parameters such as
+                // charset. Any type starting with "video/" also passes, for example "video/mp4".
+                if (header == "application/x-mpegURL" || header == "application/x-mpegurl" || header == "application/vnd.apple.mpegurl" || header?.indexOf("video/")==0) {
                     runBlocking(Dispatchers.Main) {
                         initializeVideo(uri, header, act, parent, callback)
                     }

@@ -156,10 +156,10 @@ class ImaVideoView @JvmOverloads constructor(
         var mimeType = mimeType
 
         // normalize HLS MIME types
-        if (mimeType == "video/m3u")
+        if (mimeType == "video/m3u" || mimeType == "application/vnd.apple.mpegurl")
             mimeType = "application/x-mpegurl"
 
-        // Runs after the m3u check, so both "video/m3u" and lowercase "application/x-mpegurl" end
+        // Runs after the m3u check, so "video/m3u", "application/vnd.apple.mpegurl" and lowercase "application/x-mpegurl" end
         // up as "application/x-mpegURL".
         if (mimeType == "application/x-mpegurl")
             mimeType = "application/x-mpegURL"

@@ -32,6 +32,7 @@ class WebVideoActivity : AppCompatActivity(R.layout.web_activity) {
     val root by lazy { findViewById<android.view.View>(R.id.web_activity_root) as RelativeLayout }
     val webView by lazy { findViewById<WebView>(R.id.web_activity_web) }
     var videoView: ImaVideoView? = null
+    var videoPosition = -1
     val pathList = ArrayList<Uri>()
     var job: Job? = null
     var hasVideo = false
@@ -140,6 +141,7 @@ class WebVideoActivity : AppCompatActivity(R.layout.web_activity) {
         super.onPause()
         // The position is read and broadcast before release on the next line.
         videoView?.apply {
+            videoPosition = currentPosition
             val intent = Intent(BROADCAST_ACTION)
             intent.putExtra(EXTRA_VIDEO_POSITION, currentPosition)
             sendBroadcast(intent)
@@ -150,5 +152,6 @@ class WebVideoActivity : AppCompatActivity(R.layout.web_activity) {
     override fun onResume() {
         super.onResume()
         videoView?.setVideoURI(videoURL!!, mimeType!!)
+        if (videoPosition > -1) videoView?.seekTo(videoPosition)
     }
 }
