@@ -42,8 +42,28 @@ class CardCountdownE23BViewHolder (itemView: View) : BaseViewHolder(itemView) {
     private val sponsorImage: ImageView = itemView.findViewById(R.id.card_countdown_sponsor_image)
     private val sponsorLabel: TextView = itemView.findViewById(R.id.card_countdown_sponsor_label)
 
-    /** The running countdown, cancelled when the holder shows another card. */
+    /** The running countdown, cancelled when the holder shows another card or leaves the window. */
     private var timer: CountDownTimer? = null
+
+    /** The last countdown target, used to start the count again when the view is reattached. */
+    private var countdownDate: Date? = null
+    private var countdownCard: ShadowCard? = null
+
+    init {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val date = countdownDate
+                val card = countdownCard
+                if (date != null && card != null) {
+                    startCountdown(date, card)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                timer?.cancel()
+            }
+        })
+    }
 
     /**
      * Every bind resets sponsor, fonts, labels and the count, so a recycled holder never keeps the
@@ -79,19 +99,27 @@ class CardCountdownE23BViewHolder (itemView: View) : BaseViewHolder(itemView) {
         countdownSecondLabel.text = context.resources.getString(com.belravel.mls.skc.R.string.e23_second_label)
         // Set up the event timer
         val gameStatsItem = Card.getGameStatsItem(card)
-        // If the timestamp fails to parse, the error is logged and the digits are not updated, but
-        // updateStyling below still runs because it is outside the try.
+        // If the timestamp fails to parse, the error is logged, the countdown stops and the digits
+        // read 0, but updateStyling below still runs because it is outside the try.
         try {
             // Game Time
             val date = DateFormatter.parseIso8601(gameStatsItem.timestamp)
             startCountdown(date, card)
         } catch (e: Exception) {
+            timer?.cancel()
+            countdownDate = null
+            countdownDayValue.text = "0"
+            countdownHourValue.text = "0"
+            countdownMinuteValue.text = "0"
+            countdownSecondValue.text = "0"
             DLog.e("Date parsing failed for CountDownClock card", e)
         }
         updateStyling(card.style)
     }
 
     fun startCountdown(date: Date, card: ShadowCard){
+        countdownDate = date
+        countdownCard = card
         val currTime = Calendar.getInstance().timeInMillis
         val difference = date.time - currTime
         // A start time now or in the past shows all zeros and starts no timer.
