@@ -51,8 +51,28 @@ class CardCountdownE23ViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val sponsorImage: ImageView = itemView.findViewById(R.id.card_countdown_sponsor_image)
     private val sponsorLabel: TextView = itemView.findViewById(R.id.card_countdown_sponsor_label)
 
-    /** The running countdown, cancelled when the holder shows another card. */
+    /** The running countdown, cancelled when the holder shows another card or leaves the window. */
     private var timer: CountDownTimer? = null
+
+    /** The last countdown target, used to start the count again when the view is reattached. */
+    private var countdownDate: Date? = null
+    private var countdownCard: ShadowCard? = null
+
+    init {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val date = countdownDate
+                val card = countdownCard
+                if (date != null && card != null) {
+                    startCountdown(date, card)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                timer?.cancel()
+            }
+        })
+    }
 
     override fun bind(card: ShadowCard) {
         // Load sponsor image.
@@ -91,6 +111,8 @@ class CardCountdownE23ViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // Without this key, startCountdown is never called and the value views keep their earlier
         // text. A value that is not a String, or that fails to parse, lands in the catch: it is
         // logged, and no countdown starts.
+        timer?.cancel()
+        countdownDate = null
         if (card.additionalCardData.containsKey("CountdownTime")) {
             try {
                 val date = DateFormatter.parseIso8601(card.additionalCardData["CountdownTime"] as String)
@@ -121,6 +143,8 @@ class CardCountdownE23ViewHolder(itemView: View) : BaseViewHolder(itemView) {
      * starts a timer. Zero or a negative gap sets every field to 0 with no timer.
      */
     fun startCountdown(date: Date, card: ShadowCard) {
+        countdownDate = date
+        countdownCard = card
         val now = Calendar.getInstance().timeInMillis
         val millisUntilFinished = date.time - now
         if (millisUntilFinished > 0) {
