@@ -4,9 +4,9 @@
  * position into the arguments bundle. onCreate unpacks them and seeds the starting selection from
  * the helper's cached user choice or, failing that, its defaults for a count of 5. onViewCreated
  * builds rows of five category tiles, and each tap toggles membership in
- * currentSelectedCategoriesMap, capped at five. The accept and reset buttons compare that map with
- * a reference selection by id, and only on a difference do they report it, cache it and post a
- * CardRefreshEvent before dismissing.
+ * currentSelectedCategoriesMap, capped at five. The accept button compares that map with the
+ * opening selection, and reset compares the opening selection with the defaults, by id; only on a
+ * difference do they report, cache and post a CardRefreshEvent before dismissing.
  */
 package com.belravel.nba.mobile.home.recycler.fragment
 
@@ -313,12 +313,10 @@ class F6BTopCategoriesDialogFragment: DialogFragment() {
             this.dismiss()
         }
 
-        // Reset compares the defaults, not the opening selection, against the edited map. If they
-        // already match, it closes without saving; otherwise it reports and caches the defaults
-        // and posts the refresh event.
+        // Reset compares the defaults with the opening selection. If they already match, it closes
+        // without saving; otherwise it reports and caches the defaults and posts the refresh event.
         resetButton!!.setOnClickListener { clickedResetButton ->
-            val currentSelectedCategoriesListTypeMap = ArrayList(currentSelectedCategoriesMap.values)
-            if(!helper.areEqual(helper.getDefaultNCategories(allCategories!!, 5), currentSelectedCategoriesListTypeMap, { first: TopCategoriesCardItem, second: TopCategoriesCardItem -> first.id == second.id })) {
+            if(!helper.areEqual(helper.getDefaultNCategories(allCategories!!, 5), currentSelectedCategories, { first: TopCategoriesCardItem, second: TopCategoriesCardItem -> first.id == second.id })) {
                 reporter.reportCurrSelectedCategories(helper.getDefaultNCategories(allCategories!!, 5), Config.APP_ID)
                 helper.cacheUserSelectedCategories(helper.getDefaultNCategories(allCategories!!, 5))
                 RxBus.getInstance().post(CardRefreshEvent(cardPosition))

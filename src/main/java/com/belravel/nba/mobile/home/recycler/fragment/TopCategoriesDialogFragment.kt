@@ -335,15 +335,13 @@ class TopCategoriesDialogFragment : DialogFragment() {
             dismiss()
         }
         resetButton.setOnClickListener {
-            // Compares the live edits against the defaults rather than the starting list, so
-            // nothing is written or posted when the current edits already match the defaults by
-            // id.
-            val newCategoriesList = ArrayList(currentSelectedCategoriesMap.values)
+            // Compares the starting selection against the defaults, so nothing is written or
+            // posted when the selection shown on opening already matches the defaults by id.
             val defaultCategoriesList =
                 helper.getDefaultNCategories(allCategories, 5)
             if (!helper.areEqual(
                     defaultCategoriesList,
-                    newCategoriesList,
+                    currentSelectedCategories,
                     { first: TopCategoriesCardItem, second: TopCategoriesCardItem -> first.id == second.id }
                 )
             ) {
