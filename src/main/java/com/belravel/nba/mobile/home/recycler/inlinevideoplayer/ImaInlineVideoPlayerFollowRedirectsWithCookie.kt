@@ -21,6 +21,7 @@ suspend fun followRedirectsWithCookie(url: String, callBack: (String, Map<String
         val conn = URL(url).openConnection() as HttpURLConnection
         conn.instanceFollowRedirects = false
         conn.requestMethod = "GET"
+        try {
         conn.connect()
         if (conn.getHeaderField("Location") != null) {
             var cookieMap = HashMap<String, String>()
@@ -40,5 +41,8 @@ suspend fun followRedirectsWithCookie(url: String, callBack: (String, Map<String
             withContext(Dispatchers.Main) {
                 callBack(url, HashMap<String, String>())
             }
+        }
+        } finally {
+            conn.disconnect()
         }
     }
