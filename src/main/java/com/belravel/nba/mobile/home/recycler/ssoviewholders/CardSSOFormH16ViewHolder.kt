@@ -36,13 +36,15 @@ class CardSSOFormH16ViewHolder(itemView: View) : BaseViewHolder(itemView), Profi
     private val scope = (context as LifecycleOwner).lifecycleScope
     private var formJob: Job? = null
     private var changes: Map<String, String> = emptyMap()
+    private var boundCard: ShadowCard? = null
 
     override fun bind(card: ShadowCard) {
         super.bind(card)
+        boundCard = card
         val form = Card.getSSOFormItem(card) ?: return
         title.text = form.title
         saveButton.setOnClickListener { save(form, card.style) }
-        BelravelAccountManager.getProfileSegment(PROFILE_SEGMENT, ProfileRequest { saved -> showForm(form, card.style, if (saved) profile() else emptyMap()) })
+        BelravelAccountManager.getProfileSegment(PROFILE_SEGMENT, ProfileRequest { saved -> if (boundCard === card) showForm(form, card.style, if (saved) profile() else emptyMap()) })
     }
 
     override fun updateCardPrimaryTextColor(color: Int) {
@@ -72,8 +74,9 @@ class CardSSOFormH16ViewHolder(itemView: View) : BaseViewHolder(itemView), Profi
         fields.findFocus()?.clearFocus()
         if (changes.isEmpty()) return
         val values = ArrayList<KeyValuePair<*>>(changes.map { KeyValuePair(it.key, it.value) })
+        val card = boundCard
         BelravelAccountManager.updateProfileSegment(PROFILE_SEGMENT, values, ProfileRequest { saved ->
-            if (saved) showForm(form, style, profile())
+            if (saved) { if (boundCard === card) showForm(form, style, profile()) }
             else Toast.makeText(context, R.string.sso_form_not_saved, Toast.LENGTH_SHORT).show()
         })
     }
