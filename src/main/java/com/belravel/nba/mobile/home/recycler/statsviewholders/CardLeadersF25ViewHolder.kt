@@ -31,10 +31,20 @@ class CardLeadersF25ViewHolder(itemView: View, loader: RecyclerViewDataLoader): 
 
     override fun bind(card: ShadowCard) {
         super.bind(card)
-        // Stats are bound only when the card holds a game stats item. Otherwise only the base
-        // binding applies.
-        Card.getGameStatsItem(card)?.let {
-            bindStatsCard(it, card)
+        // Stats are bound only when the card holds a game stats item. Otherwise the views from
+        // the previous binding are cleared.
+        val gameStatsItem = Card.getGameStatsItem(card)
+        if (gameStatsItem != null) {
+            bindStatsCard(gameStatsItem, card)
+        } else {
+            Picasso.get().cancelRequest(homeTeamLogo)
+            Picasso.get().cancelRequest(awayTeamLogo)
+            homeTeamLogo.setImageDrawable(null)
+            awayTeamLogo.setImageDrawable(null)
+            homeTeamName.text = ""
+            awayTeamName.text = ""
+            cardStatTitle.text = ""
+            leadersContainer.removeAllViews()
         }
     }
 
@@ -75,12 +85,16 @@ class CardLeadersF25ViewHolder(itemView: View, loader: RecyclerViewDataLoader): 
         else
             boxScoreData.awayTeam.triCode
 
+        Picasso.get().cancelRequest(homeTeamLogo)
+        Picasso.get().cancelRequest(awayTeamLogo)
+        homeTeamLogo.setImageDrawable(null)
+        awayTeamLogo.setImageDrawable(null)
+
         // The view fields named home and away are only left and right slots. With this flag the
         // away team's logo and name go into the home views, and the home team's into the away
         // views.
         if(Config.useHomeTeamOnLeft) {
-            // A null or blank URL loads nothing, and with no placeholder the view keeps whatever
-            // image it already had.
+            // A null or blank URL loads nothing, and the view stays empty.
             LogoFactory.logoUrl(awayLogoId, LogoFactory.BackgroundType.LIGHT)
                 ?.takeIf { it.isNotBlank() }
                 ?.let { Picasso.get().load(LogoFactory.logoUrl(awayLogoId, LogoFactory.BackgroundType.LIGHT).trim()).noPlaceholder().into(homeTeamLogo) }
