@@ -36,11 +36,19 @@ class CardStatsG28ViewHolder(itemView: View, loader: RecyclerViewDataLoader) : B
 
     override fun bind(card: ShadowCard) {
         super.bind(card)
-        // When there is no stats item, nothing below runs and the views keep what the previous
-        // binding set.
+        // When there is no stats item, the views from the previous binding are cleared.
         val gameStatsItem = Card.getGameStatsItem(card)
         if (gameStatsItem != null){
             bindStatsCard(gameStatsItem, card)
+        } else {
+            Picasso.get().cancelRequest(leftTeamLogo)
+            Picasso.get().cancelRequest(rightTeamLogo)
+            leftTeamLogo.setImageDrawable(null)
+            rightTeamLogo.setImageDrawable(null)
+            leftTeamName.text = ""
+            rightTeamName.text = ""
+            cardStatTitle.text = ""
+            statsContainer.removeAllViews()
         }
 
     }
@@ -63,8 +71,12 @@ class CardStatsG28ViewHolder(itemView: View, loader: RecyclerViewDataLoader) : B
         val homeLogoUrl = LogoFactory.logoUrl(homeLogoId, if (isCardBackgroundLight) LogoFactory.BackgroundType.LIGHT else LogoFactory.BackgroundType.DARK)
         val awayLogoUrl = LogoFactory.logoUrl(awayLogoId, if (isCardBackgroundLight) LogoFactory.BackgroundType.LIGHT else LogoFactory.BackgroundType.DARK)
 
-        // A blank URL skips the load. With noPlaceholder, the view keeps its current drawable
-        // until the new image arrives.
+        Picasso.get().cancelRequest(leftTeamLogo)
+        Picasso.get().cancelRequest(rightTeamLogo)
+        leftTeamLogo.setImageDrawable(null)
+        rightTeamLogo.setImageDrawable(null)
+
+        // A blank URL skips the load, and the view stays empty.
         if (!homeLogoUrl.isNullOrBlank()){
            Picasso.get().load(homeLogoUrl.trim()).noPlaceholder().into(if (Config.useHomeTeamOnLeft) leftTeamLogo else rightTeamLogo)
         }
@@ -246,8 +258,8 @@ class CardStatsG28ViewHolder(itemView: View, loader: RecyclerViewDataLoader) : B
                                 statLabel.text = stat.homeValue
                             }
                         }
-                        statLabel.setTextColor(primaryTeamColor)
-                        awayStatLabel.setTextColor(trailingTeamColor)
+                        statLabel.setTextColor(trailingTeamColor)
+                        awayStatLabel.setTextColor(primaryTeamColor)
                         statTitle.text = stat.name
                         statTitle.setTextColor(card.style.getCardPrimaryTextColor(context))
 
