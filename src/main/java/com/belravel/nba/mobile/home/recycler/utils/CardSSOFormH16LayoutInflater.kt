@@ -123,6 +123,8 @@ class CardSSOFormH16LayoutInflater(
                             newProfileData[field.key] = newValue
                             listener?.onProfileUpdated(newProfileData)
                             rawTextError.hide()
+                        } else if (newValue.isNotEmpty()) {
+                            rawTextError.hide()
                         } else if (field.mandatory) {
                             rawTextError.show()
                             // The layout's default error text is kept unless validation gives a
@@ -187,6 +189,8 @@ class CardSSOFormH16LayoutInflater(
                         if (newValue.isNotEmpty() && newValue != oldValue) {
                             newProfileData[field.key] = newValue
                             listener?.onProfileUpdated(newProfileData)
+                            rawTextError.hide()
+                        } else if (newValue.isNotEmpty()) {
                             rawTextError.hide()
                         } else if (field.mandatory) {
                             rawTextError.show()
@@ -265,11 +269,12 @@ class CardSSOFormH16LayoutInflater(
             var zip = ""
             var address1 = ""
             var address2 = ""
-            // Sub-fields are filled and shown or hidden only when there is stored profile data.
+            // Sub-fields are filled and shown or hidden only when there is stored profile data or
+            // the field is editable.
             // Otherwise each one keeps the visibility set in the layout.
             if (field.keys != null) {
                 field.keys?.let { keys ->
-                    if (oldProfileData.isNotEmpty()) {
+                    if (oldProfileData.isNotEmpty() || field.editable) {
                         // Address sub-fields are hidden by the literal names "country", "city",
                         // "state", "zip", "street1" and "street2" in hiddenKeyList, not by their
                         // profile keys.
@@ -451,6 +456,8 @@ class CardSSOFormH16LayoutInflater(
                             val countryValue = textCountry.text.toString()
                             if (countryValue.isNotEmpty() && countryValue != countryName) {
                                 error.hide()
+                            } else if (countryValue.isNotEmpty()) {
+                                error.hide()
                             } else if (field.mandatory) {
                                 error.show()
                                 field.validation?.errorMessage?.let { if (it.isNotEmpty()) error.text = it }
@@ -479,6 +486,8 @@ class CardSSOFormH16LayoutInflater(
                             newProfileData[field.keys!!.city] = cityValue
                             listener?.onProfileUpdated(newProfileData)
                             error.hide()
+                        } else if (cityValue.isNotEmpty()) {
+                            error.hide()
                         } else if (field.mandatory) {
                             error.show()
                             field.validation?.errorMessage?.let { if (it.isNotEmpty()) error.text = it }
@@ -492,6 +501,8 @@ class CardSSOFormH16LayoutInflater(
                         if (zipValue.isNotEmpty() && zipValue != zip) {
                             newProfileData[field.keys!!.zip] = zipValue
                             listener?.onProfileUpdated(newProfileData)
+                            error.hide()
+                        } else if (zipValue.isNotEmpty()) {
                             error.hide()
                         } else if (field.mandatory) {
                             error.show()
@@ -507,6 +518,8 @@ class CardSSOFormH16LayoutInflater(
                             newProfileData[field.keys!!.street1] = address1Value
                             listener?.onProfileUpdated(newProfileData)
                             error.hide()
+                        } else if (address1Value.isNotEmpty()) {
+                            error.hide()
                         } else if (field.mandatory) {
                             error.show()
                             field.validation?.errorMessage?.let { if (it.isNotEmpty()) error.text = it }
@@ -520,6 +533,8 @@ class CardSSOFormH16LayoutInflater(
                         if (address2Value.isNotEmpty() && address2Value != address2) {
                             newProfileData[field.keys!!.street2] = address2Value
                             listener?.onProfileUpdated(newProfileData)
+                            error.hide()
+                        } else if (address2Value.isNotEmpty()) {
                             error.hide()
                         } else if (field.mandatory) {
                             error.show()
@@ -579,6 +594,8 @@ class CardSSOFormH16LayoutInflater(
                 if (!hasFocus) {
                     val state = editState.text.toString()
                     if (state.isNotEmpty() && state != oldState) {
+                        error.hide()
+                    } else if (state.isNotEmpty()) {
                         error.hide()
                     } else if (field.mandatory) {
                         error.show()
@@ -656,7 +673,7 @@ class CardSSOFormH16LayoutInflater(
                             date.text = DateFormatter.formatDate(dateCalendar.time, dateTo)
                             val longDate = dateCalendar.time.time
                             calMin.let { min ->
-                                if (field.mandatory && longDate > min.time.time) {
+                                if ((field.mandatory || field.validation?.minAge != null) && longDate > min.time.time) {
                                     dateError.show()
                                     field.validation?.errorMessage?.let { if (it.isNotEmpty()) dateError.text = it }
                                 } else {
@@ -762,6 +779,8 @@ class CardSSOFormH16LayoutInflater(
                             newProfileData[field.key] = newValue
                             listener?.onProfileUpdated(newProfileData)
                             errorView.hide()
+                        } else if (newValue.isNotEmpty() && regexValue.isEmpty()) {
+                            errorView.hide()
                         } else if (newValue.isNotEmpty() && regexValue.isNotEmpty() && Regex(regexValue).matches(newValue)) {
                             newProfileData[field.key] = newValue
                             listener?.onProfileUpdated(newProfileData)
@@ -820,7 +839,7 @@ class CardSSOFormH16LayoutInflater(
                 // The listener is attached after isChecked is set from stored data, so the prefill
                 // does not count as a user change.
                 checkBox.setOnCheckedChangeListener { _, isChecked ->
-                    val newValue = isChecked.toString()
+                    val newValue = (if (field.inverted) !isChecked else isChecked).toString()
                     newProfileData[field.key] = newValue
                     listener?.onProfileUpdated(newProfileData)
                 }
@@ -984,6 +1003,8 @@ class CardSSOFormH16LayoutInflater(
                             newProfileData[field.keys!!.section] = sectionValue
                             listener?.onProfileUpdated(newProfileData)
                             error.hide()
+                        } else if (sectionValue.isNotEmpty()) {
+                            error.hide()
                         } else if (field.mandatory) {
                             error.show()
                             field.validation?.errorMessage?.let { if (it.isNotEmpty()) error.text = it }
@@ -998,6 +1019,8 @@ class CardSSOFormH16LayoutInflater(
                             newProfileData[field.keys!!.row] = rowValue
                             listener?.onProfileUpdated(newProfileData)
                             error.hide()
+                        } else if (rowValue.isNotEmpty()) {
+                            error.hide()
                         } else if (field.mandatory) {
                             error.show()
                             field.validation?.errorMessage?.let { if (it.isNotEmpty()) error.text = it }
@@ -1011,6 +1034,8 @@ class CardSSOFormH16LayoutInflater(
                         if (seatValue.isNotEmpty() && seatValue != seat) {
                             newProfileData[field.keys!!.seat] = seatValue
                             listener?.onProfileUpdated(newProfileData)
+                            error.hide()
+                        } else if (seatValue.isNotEmpty()) {
                             error.hide()
                         } else if (field.mandatory) {
                             error.show()
@@ -1085,6 +1110,8 @@ class CardSSOFormH16LayoutInflater(
                     if (!hasFocus) {
                         val dropdownValue = dropdown.text.toString()
                         if (dropdownValue.isNotEmpty() && dropdownValue != oldValue) {
+                            dropdownError.hide()
+                        } else if (dropdownValue.isNotEmpty()) {
                             dropdownError.hide()
                         } else if (field.mandatory) {
                             dropdownError.show()
