@@ -50,6 +50,7 @@ object CardSSOFormH16NetworkHelper {
                 // Parse the response body string as a JSON object into a `CountryData` instance
                 countryData = Gson().fromJson<CountryData>(responseStr, type)
             } else {
+                response.close()
                 Log.w("SSOFormNetworkHelper", "Failed to fetch country data from: $url")
             }
         } catch (e: Exception) {
@@ -86,6 +87,7 @@ object CardSSOFormH16NetworkHelper {
                 // Parse the response body string as a JSON object into a `StateData` instance
                 stateData = Gson().fromJson<StateData>(responseStr, type)
             } else {
+                response.close()
                 Log.w("SSOFormNetworkHelper", "Failed to fetch state data from: $url")
             }
         } catch (e: Exception) {
