@@ -114,6 +114,8 @@ class UserProfileImageUpdateHelper {
                 val assetFileDescriptor = activity.contentResolver.openAssetFileDescriptor(imageData.data!!, "r")
                 val inputStream = assetFileDescriptor!!.createInputStream()
                 bitmap = decodeFileStream(inputStream)
+                inputStream.close()
+                assetFileDescriptor.close()
                 bitmap = compressUserPhoto(bitmap)
             }
         } catch (e: Exception) {
@@ -219,6 +221,7 @@ class UserProfileImageUpdateHelper {
             // real decode.
             imageStream = context?.contentResolver?.openInputStream(selectedImage)
             bitmap = BitmapFactory.decodeStream(imageStream, null, options)
+            imageStream?.close()
             img = rotateImageIfRequired(context, bitmap, selectedImage)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -234,7 +237,7 @@ class UserProfileImageUpdateHelper {
             var ei: ExifInterface? = null
 
             // When the stream cannot be opened, output stays null even if img is non-null.
-            if (input != null){
+            if (input != null) input.use {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     ei = ExifInterface(input)
                 } else {
