@@ -350,6 +350,7 @@ object DockedMediaPlayer : DockedPlayerManager {
     fun suspendDockedPlayer() {
         if (showVideoDockedPlayer && videoPlayerView != null) {
             videoPlayerView!!.pause()
+            isDockedVideoPlaying = false
         }
         if (showAudioDockedPlayer && ycAudioManager.isAudioPlaying()) {
             ycAudioManager.playPauseDefaultAction()
