@@ -123,6 +123,7 @@ public class FilterMediaActivity extends LoadingActivity implements FilterMediaP
                 while((line = bufferedReader.readLine()) != null){
                     stringBuilder.append(line);
                 }
+                bufferedReader.close();
                 String json = stringBuilder.toString();
                 Gson gson = new Gson();
                 Type userPresetsType = new TypeToken<CopyOnWriteArrayList<Preset>>(){}.getType();
@@ -447,8 +448,9 @@ public class FilterMediaActivity extends LoadingActivity implements FilterMediaP
     }
 
     /**
-     * Sends this bucket's presets as the filter_presets parameter of the USER segment, serialized
-     * as a JSON object keyed by the bucket. For example, bucket "video" gives {"video":[...]}.
+     * Sends the stored presets of every bucket, with this bucket's entry replaced, as the
+     * filter_presets parameter of the USER segment, serialized as a JSON object keyed by bucket.
+     * For example, bucket "video" gives {"video":[...], ...}.
      */
     public void updateJson() {
 
@@ -456,16 +458,12 @@ public class FilterMediaActivity extends LoadingActivity implements FilterMediaP
         String presetString = BelravelAccountManager.getStoredUserProfile().getVideoFilterPresets();
 
         try {
-            JSONObject presetObject = new JSONObject(presetString);
+            JSONObject presetObject = new JSONObject(presetString != null ? presetString : "{}");
             presetObject.remove(presetButcket);
             ArrayList<KeyValuePair> params = new ArrayList<>();
-            HashMap<String, CopyOnWriteArrayList<Preset>> presetHashMap = new HashMap<>();
-            presetHashMap.put(presetButcket, presets);
+            presetObject.put(presetButcket, new JSONArray(gson.toJson(presets)));
 
-            String presetsPostString = gson.toJson(presetHashMap);
-            presetObject.put(presetButcket, presetsPostString);
-
-            params.add(new KeyValuePair("filter_presets", presetsPostString));
+            params.add(new KeyValuePair("filter_presets", presetObject.toString()));
             BelravelAccountManager.updateProfileSegment("USER", params, this);
         } catch (JSONException e) {
             e.printStackTrace();
