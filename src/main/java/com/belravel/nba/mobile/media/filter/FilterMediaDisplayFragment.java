@@ -123,6 +123,12 @@ public class FilterMediaDisplayFragment extends Fragment {
                 });
             } catch (Exception e) {
                 DLog.e("Media search " + url + " failed", e);
+                mainHandler.post(() -> {
+                    if (search == searches) {
+                        mediaTitles = new ArrayList<>();
+                        showMedia();
+                    }
+                });
             }
         }).start();
     }
