@@ -75,6 +75,11 @@ class ChromeCastVideoControls: FrameLayout, VideoPlayerInterface {
     private var controlExpiryTime:Long = 0L
 
     /**
+     * Set when the hide loop is cancelled on detach, so reattaching starts it again.
+     */
+    private var hideLoopPending = false
+
+    /**
      * Lazy and dereferences videoInterface, so the first read must come after setVideoView; the
      * result is kept for later reads.
      */
@@ -182,6 +187,23 @@ class ChromeCastVideoControls: FrameLayout, VideoPlayerInterface {
         // Each touch renews the visibility deadline before normal touch handling runs.
         activateControls()
         return super.onTouchEvent(event)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (hideLoopPending) {
+            hideLoopPending = false
+            activateControls()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        appearDissapear?.let {
+            it.cancel()
+            appearDissapear = null
+            hideLoopPending = true
+        }
+        super.onDetachedFromWindow()
     }
 
     // Controls stay visible while casting; otherwise they fade out after 3 seconds.
