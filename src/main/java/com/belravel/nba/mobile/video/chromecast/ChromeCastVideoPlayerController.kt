@@ -16,6 +16,7 @@ import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastState
+import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.common.images.WebImage
 
 /**
@@ -49,12 +50,16 @@ class ChromeCastVideoPlayerController(
 
     init {
         showCastButton(castContext.castState)
-        castContext.addCastStateListener { state ->
+        val castStateListener = CastStateListener { state ->
             showCastButton(state)
             casting.value = state == CastState.CONNECTED
         }
+        castContext.addCastStateListener(castStateListener)
         activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) handler.removeCallbacks(poll)
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                handler.removeCallbacks(poll)
+                castContext.removeCastStateListener(castStateListener)
+            }
         })
     }
 
