@@ -14,6 +14,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.util.AttributeSet
 import android.util.Log
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -217,8 +218,9 @@ class ImaVideoView @JvmOverloads constructor(
             // live stream or no player: no duration
             -1;
         } else {
-            // long to int truncation
-            exoPlayer!!.duration.toInt()
+            // long to int truncation; an unknown duration reports -1
+            val duration = exoPlayer!!.duration
+            if (duration == C.TIME_UNSET) -1 else duration.toInt()
         }
     }
 
