@@ -61,7 +61,7 @@ public class ImaVideoAutoPlayerActivity extends YinzActivity implements VideoPla
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_auto_player);
-        mediaItem = (MediaItem) getIntent().getSerializableExtra(EXTRA_MEDIA_ITEM);
+        mediaItem = (MediaItem) (savedInstanceState != null ? savedInstanceState : getIntent().getExtras()).getSerializable(EXTRA_MEDIA_ITEM);
         setTitle(mediaItem.title);
         DockedMediaPlayer.INSTANCE.setDockedMediaItem(mediaItem);
         DockedMediaPlayer.INSTANCE.setSourceListPath(mediaItem.sourceListPath != null ? mediaItem.sourceListPath : "");
@@ -84,6 +84,12 @@ public class ImaVideoAutoPlayerActivity extends YinzActivity implements VideoPla
         queueClicks = RxBus.getNamedInstance(VIDEO_QUEUE_BUS).register(VideoClickedEvent.class, event -> play(event.getPosition()));
         optionClicks = RxBus.getNamedInstance(MEDIA_OPTIONS_BUS).register(MediaOptionClickEvent.class, event -> showOptions(event.getMediaItem()));
         if (mediaItem.sourceListPath != null && !mediaItem.sourceListPath.isEmpty()) loadQueue(Config.BASE_URL + mediaItem.sourceListPath);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(EXTRA_MEDIA_ITEM, mediaItem);
     }
 
     private void loadQueue(String url) {

@@ -129,8 +129,9 @@ public class VideoPlayerFragment extends MiniControllerFragment implements Video
 
         VideoPlayerFragment fragment = new VideoPlayerFragment();
         fragment.setArguments(bundle);
-        // The instance is retained across configuration changes, so fields such as imaController
-        // survive while the views are rebound in onCreateView.
+        // The instance is retained across configuration changes, so fields such as mediaItem
+        // survive while the views are rebound in onCreateView; imaController survives only while
+        // casting.
         fragment.setRetainInstance(true);
         return fragment;
     }
@@ -153,10 +154,12 @@ public class VideoPlayerFragment extends MiniControllerFragment implements Video
             analyticsMajorRes = getArguments().getString(KEY_ANALY_MAJOR);
 
             MediaItem argItem = (MediaItem) getArguments().getSerializable(KEY_MEDIA_ITEM);
-            mediaItem = argItem;
+            if (mediaItem == null) {
+                mediaItem = argItem;
+            }
 
-            if (argItem != null) {
-                videoControlls.setMediaItem(argItem);
+            if (mediaItem != null) {
+                videoControlls.setMediaItem(mediaItem);
             }
         }
 
@@ -195,6 +198,14 @@ public class VideoPlayerFragment extends MiniControllerFragment implements Video
 
     @Override
     public void onDestroyView() {
+        if (!isCastConnected()) {
+            resetState();
+            imaController = null;
+        }
+        if (mediaController != null) {
+            mediaController.dispose();
+            mediaController = null;
+        }
         videoView.release();
         super.onDestroyView();
     }
@@ -563,10 +574,9 @@ public class VideoPlayerFragment extends MiniControllerFragment implements Video
         // milestone fires.
         int currentPercent = (int)(((double)progress / (double)videoControlls.getDuration()) * 100);
 
-        // The target is 25 points past the position that last triggered a report. Starting from
+        // The target is 25 points past the target that last triggered a report. Starting from
         // -25, the first target is 0, which is reported as VOD_BEGIN. After that the targets
-        // follow the position: a trigger at 1 sets the next target to 26. reportMap stops the same
-        // target from being reported twice.
+        // are 25, 50 and 75. reportMap stops the same target from being reported twice.
         int calculatedPercent = previousPercent+25;
         if ( playing && currentPercent > calculatedPercent && currentPercent < 100) {
             if(!reportMap.containsKey(calculatedPercent)) {
@@ -576,7 +586,7 @@ public class VideoPlayerFragment extends MiniControllerFragment implements Video
                 registerAnalyticsAction(getActionTypeFromPercent(calculatedPercent));
                 reportMap.put(calculatedPercent, true);
             }
-            previousPercent = currentPercent;
+            previousPercent = calculatedPercent;
             startTime = new Date().getTime();
         }
 

@@ -9,4 +9,7 @@ import android.app.Activity;
 public class UIMediaController {
     public UIMediaController(Activity activity) {
     }
+
+    public void dispose() {
+    }
 }
