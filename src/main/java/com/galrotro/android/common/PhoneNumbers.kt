@@ -48,7 +48,7 @@ object PhoneNumbers {
      */
     @JvmStatic
     fun formatPhoneNumberWithDefaultLocale(phoneNumber: String): String {
-        return PhoneNumberUtils.formatNumberToE164(phoneNumber, Locale.getDefault().country) ?: phoneNumber
+        return PhoneNumberUtils.formatNumberToE164(phoneNumber, Locale.getDefault().country.takeIf { it.isNotEmpty() } ?: Locale.US.country) ?: phoneNumber
     }
 
     /**
@@ -80,6 +80,6 @@ object PhoneNumbers {
 
         // The first entry is the user's most preferred locale.
         val languageCountry = ConfigurationCompat.getLocales(context.resources.configuration)[0]?.country
-        return languageCountry ?: Locale.US.country
+        return languageCountry?.takeIf { it.isNotEmpty() } ?: Locale.US.country
     }
 }
