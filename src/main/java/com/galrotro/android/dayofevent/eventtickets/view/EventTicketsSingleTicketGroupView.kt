@@ -141,9 +141,10 @@ class EventTicketsSingleTicketGroupView @JvmOverloads constructor(
             background = ColorDrawable(dividerColor)
         }
 
-        // No scroll event fires on bind, so the first ticket is reported here as shown. An empty
-        // ticket list reports nothing.
+        // The first ticket is reported here as shown, and the scroll listener records page 0 so
+        // the layout pass does not report it again. An empty ticket list reports nothing.
         ticketGroup.tickets.getOrNull(0)?.let { ticket ->
+            onScrollListener.lastSnapPosition = 0
             onTicketShown?.invoke(ticketGroup, ticket)
         }
 
