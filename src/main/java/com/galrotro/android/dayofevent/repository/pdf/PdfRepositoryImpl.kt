@@ -4,6 +4,8 @@ import com.galrotro.android.dayofevent.eventtickets.api.pdf.PdfApi
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.io.IOException
 
 /** Downloads ticket groups' PDFs into [cache]; a group's PDF already there is not downloaded again. */
 class PdfRepositoryImpl(private val api: PdfApi, private val cache: PdfDiskCache) : PdfRepository {
@@ -20,7 +22,16 @@ class PdfRepositoryImpl(private val api: PdfApi, private val cache: PdfDiskCache
         updates.accept(PdfDownloadState.Downloading(ticketGroupId))
         api.downloadPdf(url)
             .subscribeOn(Schedulers.io())
-            .map { body -> body.use { file.outputStream().use { out -> it.byteStream().copyTo(out) } }; file }
+            .map { body ->
+                val tmp = File.createTempFile(file.name, ".part", file.parentFile)
+                try {
+                    body.use { tmp.outputStream().use { out -> it.byteStream().copyTo(out) } }
+                    if (!tmp.renameTo(file)) throw IOException("Could not move downloaded PDF into place")
+                } finally {
+                    tmp.delete()
+                }
+                file
+            }
             .subscribe(
                 { updates.accept(PdfDownloadState.Downloaded(ticketGroupId, it)) },
                 { file.delete(); updates.accept(PdfDownloadState.Failed(ticketGroupId, it)) }
