@@ -32,6 +32,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 
@@ -65,6 +66,7 @@ public class TicketSaleFragment extends TicketScreenFragment {
     private EditText price;
     private TicketSaleProgressButtonView button;
     @Nullable private TicketSaleNFLSuccessBottomSheetDialog successDialog;
+    private SerialDisposable ticketsRequest;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -93,6 +95,8 @@ public class TicketSaleFragment extends TicketScreenFragment {
         addToScreen(button);
         addLine(getString(R.string.galrotro_back_to_event), v -> navigator.openEventTickets(requireContext(), eventId));
         updateButton();
+        ticketsRequest = new SerialDisposable();
+        disposables.add(ticketsRequest);
         rxBinder.bind(marketplaceController.listings(), this::show);
         Bundle success = savedInstanceState == null ? null : savedInstanceState.getBundle(STATE_SUCCESS);
         if (success != null) {
@@ -118,7 +122,7 @@ public class TicketSaleFragment extends TicketScreenFragment {
             listingsView.addView(line(getString(R.string.galrotro_listing, listing.getQuantity(), listing.getPrice())));
         }
         if (!listed) listingsView.addView(line(getString(R.string.galrotro_no_listings)));
-        disposables.add(marketplaceController.sellableTickets(eventId, listings)
+        ticketsRequest.set(marketplaceController.sellableTickets(eventId, listings)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showTickets, error -> showError(TAG, error)));
