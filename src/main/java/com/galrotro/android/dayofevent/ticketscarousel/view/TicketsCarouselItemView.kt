@@ -32,6 +32,8 @@ class TicketsCarouselItemView : CardView {
 
     private val binding = SgTicketsCarouselItemViewBinding.inflate(layoutInflater(), this)
 
+    private val defaultScrollInnerBackground = binding.scrollInner.background
+
     lateinit var displayMode: EventTicketGroup.DisplayMode
     lateinit var textCellData: List<CarouselCellTextView.Model>
     lateinit var ticketGroup: EventTicketGroup
@@ -95,6 +97,7 @@ class TicketsCarouselItemView : CardView {
 
         // -- Header section
         val banner = ticketGroup.banner
+        scrollInner.background = defaultScrollInnerBackground
         groupHeader.isVisible = banner != null
         if (banner != null) {
             textHeader.setTextOrGoneIfEmpty(banner.text)
@@ -109,7 +112,7 @@ class TicketsCarouselItemView : CardView {
 
             // make background same as bg of ticket
             if (banner.shouldUseBackgroundColorForTicket == true) {
-                // When backgroundColor is null, the previous backgrounds are left as they were.
+                // When backgroundColor is null, the backgrounds set above are left as they were.
                 backgroundColor?.also {
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
                     // parse.
@@ -192,6 +195,16 @@ class TicketsCarouselItemView : CardView {
 
         groupAdditionalInfo.isVisible = !additionalNotes.isNullOrEmpty()
         textAdditionalInfo setTextOrGoneIfEmpty additionalNotes
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::ticket.isInitialized) {
+            binding.ticketCard.imageBarcode.setOnLongClickListener {
+                binding.ticketCard.imageBarcode.eventLongClickListener(ticket)
+                true
+            }
+        }
     }
 
     override fun onDetachedFromWindow() {
