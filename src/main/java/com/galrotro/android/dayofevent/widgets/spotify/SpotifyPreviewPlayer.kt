@@ -20,6 +20,7 @@ class SpotifyPreviewPlayer(
     /** The preview that [mediaPlayer] holds, once set. */
     private var preview: String? = null
     private var url: String? = null
+    private var prepared = false
 
     override fun play() = songStateChanged(State.PLAYING, url)
 
@@ -42,6 +43,7 @@ class SpotifyPreviewPlayer(
         when (state) {
             State.PLAYING -> when {
                 url == null -> Unit
+                preview == url && !prepared -> Unit
                 preview == url -> mediaPlayer.start().also { show(state) }
                 else -> load(url)
             }
@@ -61,6 +63,7 @@ class SpotifyPreviewPlayer(
     private fun load(url: String) {
         mediaPlayer.reset()
         preview = null
+        prepared = false
         try {
             mediaPlayer.setDataSource(url)
         } catch (e: Exception) {
@@ -70,6 +73,7 @@ class SpotifyPreviewPlayer(
         }
         preview = url
         mediaPlayer.setOnPreparedListener {
+            prepared = true
             it.start()
             show(State.PLAYING)
         }
