@@ -59,8 +59,8 @@ data class DesignSystemGrid(
             // retrieve the default values from the design system theme
             val defaultGrid = DesignSystemTheme.grid
 
-            // build the grid once from the theme defaults, overriding column count and window width
-            val updatedGrid = remember {
+            // build the grid from the theme defaults, overriding column count and window width
+            val updatedGrid = remember(defaultGrid, columnCount, windowWidth) {
                 mutableStateOf(
                     defaultGrid.copy(
                         columnCount = columnCount,
