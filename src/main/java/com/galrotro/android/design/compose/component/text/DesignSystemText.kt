@@ -9,6 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -70,6 +71,8 @@ fun DesignSystemText(
     val themeStyle = text.typestyle.toThemeTypestyle()
     // Latest layout, used to map tap positions to character offsets
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
+    // Latest text, so taps run the link actions from the most recent composition
+    val currentText = rememberUpdatedState(text)
 
     // Text with no link ranges gets no tap handling at all, so taps on it reach the parent
     // unchanged.
@@ -82,7 +85,7 @@ fun DesignSystemText(
             detectTapGestures(
                 onTap = { position ->
                     layoutResult.value?.let { result ->
-                        text.onClick(result.getOffsetForPosition(position))
+                        currentText.value.onClick(result.getOffsetForPosition(position))
                     }
                 }
             )
