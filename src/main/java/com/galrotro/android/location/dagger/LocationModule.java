@@ -12,6 +12,7 @@ import com.google.android.gms.location.LocationServices;
 
 import dagger.Module;
 import dagger.Provides;
+import javax.inject.Named;
 
 @Module
 public class LocationModule {
@@ -21,12 +22,14 @@ public class LocationModule {
     }
 
     @Provides
+    @Named("android")
     GeocodeMapper provideGeocodeMapperAndroid$legacy_galrotro_location_core_release(Context context, Logger logger) {
         return new GeocodeMapper() {
         };
     }
 
     @Provides
+    @Named("googlePlay")
     GeocodeMapper provideGeocodeMapperGooglePlay$legacy_galrotro_location_core_release(Logger logger) {
         return new GeocodeMapper() {
         };
@@ -34,7 +37,8 @@ public class LocationModule {
 
     /** The platform's geocoder, with Play services' as the other. */
     @Provides
-    GeocodeMapper provideGeocodeMapper$legacy_galrotro_location_core_release(GeocodeMapper android, GeocodeMapper googlePlay) {
+    GeocodeMapper provideGeocodeMapper$legacy_galrotro_location_core_release(@Named("android") GeocodeMapper android,
+            @Named("googlePlay") GeocodeMapper googlePlay) {
         return android;
     }
 
