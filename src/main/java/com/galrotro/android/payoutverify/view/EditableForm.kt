@@ -278,6 +278,14 @@ fun BankEditableForm(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Send,
             visible = showRouting.value,
+            onSubmit = {
+                VerifiableData.Form.Bank(
+                    routingNumberInput,
+                    accountNumberInput.value,
+                ).let { bankForm ->
+                    onSubmit(bankForm)
+                }
+            },
             onValueChange = { newInput ->
                 routingNumberInput.apply {
                     // Routing input is written onto the remembered copy even while the field is
