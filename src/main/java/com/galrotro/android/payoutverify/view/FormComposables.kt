@@ -42,8 +42,10 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
@@ -268,7 +270,7 @@ fun FieldEdit(
                     // Returning true consumes the Tab key event after moving focus; any other key
                     // returns false so the text field still handles it.
                     if (it.key == Key.Tab) {
-                        focusManager.moveFocus(FocusDirection.Next)
+                        if (it.type == KeyEventType.KeyDown) focusManager.moveFocus(FocusDirection.Next)
                         true
                     } else {
                         false
@@ -365,7 +367,7 @@ fun AccountNumberFieldEdit(
                     .onKeyEvent {
                         // Tab moves focus to the next field
                         if (it.key == Key.Tab) {
-                            focusManager.moveFocus(FocusDirection.Next)
+                            if (it.type == KeyEventType.KeyDown) focusManager.moveFocus(FocusDirection.Next)
                             true
                         } else {
                             false
