@@ -27,7 +27,7 @@ sealed class PayoutDetailsSection(@StringRes val title: Int) {
 
     class Payout(private val form: VerifiableData.Form.Bank) : PayoutDetailsSection(R.string.sg_payout_details) {
         override fun intoListableStrings(context: Context) = listOf(
-            (form.accountNumber.userInput?.takeLast(4) ?: form.accountNumber.lastFourDigits)?.let { "••••$it" },
+            (form.accountNumber.userInput?.ifBlank { null }?.takeLast(4) ?: form.accountNumber.lastFourDigits)?.let { "••••$it" },
             form.routingNumber.input?.ifBlank { null },
         )
     }
