@@ -20,7 +20,7 @@ import io.reactivex.Scheduler
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Date
-import java.util.concurrent.ConcurrentHashMap
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,7 +35,7 @@ class RemoteLoggerImpl @JvmOverloads internal constructor(private val api: Remot
                        maxHoldTimeUnit: TimeUnit = DEFAULT_MAX_HOLD_TIME_UNIT,
                        maxPendingLogMessages: Long = DEFAULT_MAX_PENDING_LOG_MESSAGES) : RemoteLogger {
 
-    private val meta: MutableMap<String, String?> = ConcurrentHashMap<String, String?>()
+    private val meta: MutableMap<String, String?> = Collections.synchronizedMap(HashMap<String, String?>())
     /**
      * Serialized because logging calls may arrive from several threads at once.
      */
@@ -91,7 +91,9 @@ class RemoteLoggerImpl @JvmOverloads internal constructor(private val api: Remot
                         bundleMetadata().toFlowable(BackpressureStrategy.LATEST),
                         { logs: List<RequestLog>, meta: Map<String, String?> -> RequestLoggerRequest(logs, meta) })
                 .toObservable()
-                .flatMapCompletable { api.postLogs(it) }
+                .flatMapCompletable { api.postLogs(it)
+                        .doOnError { exception -> debugger.logException(exception) }
+                        .onErrorComplete() }
                 .observeOn(workScheduler)
                 .subscribe({}, { exception -> debugger.logException(exception) }) // Ignore success
     }
@@ -167,7 +169,7 @@ class RemoteLoggerImpl @JvmOverloads internal constructor(private val api: Remot
      * calls.
      */
     private fun notifyMeta() {
-        metaRelay.accept(HashMap(meta))
+        metaRelay.accept(synchronized(meta) { HashMap(meta) })
     }
 
     companion object {
