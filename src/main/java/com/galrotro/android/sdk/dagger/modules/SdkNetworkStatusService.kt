@@ -16,5 +16,5 @@ class SdkNetworkStatusService(
     override fun isConnected() = connectivityManager.activeNetworkInfo?.isConnected == true
 
     override fun connectivityChanges(): Observable<Boolean> =
-        connectivityBroadcasts.map { isConnected() }.startWith(isConnected()).distinctUntilChanged().observeOn(schedulers.main())
+        connectivityBroadcasts.map { isConnected() }.startWith(Observable.fromCallable { isConnected() }).distinctUntilChanged().observeOn(schedulers.main())
 }
