@@ -155,19 +155,19 @@ class ErrorTextLayout @JvmOverloads constructor(
         // before the anchors are resolved and measured.
         OnGlobalLayoutHelper.doOnce(this) {
             // Uses the explicit anchor id if found, otherwise the first child; the start and end
-            // anchors become this same view whenever it isn't null.
+            // anchors use their own ids when found and fall back to this view otherwise.
             val anchor = findViewById<View>(errorLayoutAnchor) ?: getChildAt(0)
 
-            this.layoutAnchorStart = anchor
-                ?: findViewById(errorLayoutAnchorStart)
-            this.layoutAnchorEnd = anchor
-                ?: findViewById(errorLayoutAnchorEnd)
+            this.layoutAnchorStart = findViewById<View>(errorLayoutAnchorStart)
+                ?: anchor
+            this.layoutAnchorEnd = findViewById<View>(errorLayoutAnchorEnd)
+                ?: anchor
 
             // Throws IllegalArgumentException when an anchor id was given but no anchor resolved;
-            // all three checks test the shared anchor.
+            // the start and end checks test their own ids.
             require(errorLayoutAnchor == -1 || anchor != null) { "errorLayoutAnchor $errorLayoutAnchor provided but was not found" }
-            require(errorLayoutAnchorStart == -1 || anchor != null) { "errorLayoutAnchorStart $errorLayoutAnchorStart provided but was not found" }
-            require(errorLayoutAnchorEnd == -1 || anchor != null) { "errorLayoutAnchorEnd $errorLayoutAnchorEnd provided but was not found" }
+            require(errorLayoutAnchorStart == -1 || findViewById<View>(errorLayoutAnchorStart) != null) { "errorLayoutAnchorStart $errorLayoutAnchorStart provided but was not found" }
+            require(errorLayoutAnchorEnd == -1 || findViewById<View>(errorLayoutAnchorEnd) != null) { "errorLayoutAnchorEnd $errorLayoutAnchorEnd provided but was not found" }
 
             // Appended after the existing children, so the border (0.5dp high) and the text always
             // sit at the bottom; the text stays GONE until it is expanded.
