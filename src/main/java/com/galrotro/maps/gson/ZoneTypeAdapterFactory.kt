@@ -16,7 +16,7 @@ object ZoneTypeAdapterFactory : TypeAdapterFactory {
 
     override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
         return if (type.rawType == Zone::class.java) {
-            ZoneTypeAdapter(gson, type as TypeToken<Zone>, this) as TypeAdapter<T>
+            ZoneTypeAdapter(gson, type as TypeToken<Zone>, this).nullSafe() as TypeAdapter<T>
         } else {
             null
         }
@@ -37,7 +37,7 @@ object ZoneTypeAdapterFactory : TypeAdapterFactory {
         // Zones are serialized as a bare list of polygons (lists of points)
         override fun read(`in`: JsonReader): Zone {
             // A JSON value like [[a, b, c], [d, e]] yields a Zone with two polygons. A JSON null
-            // makes the cast throw.
+            // is handled by the null-safe wrapper and never reaches here.
             val polygon = gson.getDelegateAdapter(
                 parentFactory,
                 TypeToken.getParameterized(
