@@ -733,6 +733,7 @@ public class GalroTroMapView extends FrameLayout {
         logger().d(TAG, "Subscribing to map data");
 
         mapDataSub.clear();
+        mapDataDisposable.clear();
 
         Disposable vConfig = mapDataController.venueConfig().subscribe(this::setVenueConfig);
         Subscription mConfig = Observable.combineLatest(mapboxMapPrivate, KotlinRxUtilsKt.toV1(mapDataController.mapConfig()), Pair::new)
@@ -776,7 +777,7 @@ public class GalroTroMapView extends FrameLayout {
         subscribeToZoneData(highlightSeatingChartFeature);
         subscribeToClearMapSources(highlightSeatingChartFeature);
         // Must come after the three subscribe calls above, for the reason given at publish().
-        highlightSeatingChartFeature.connect();
+        mapDataSub.add(highlightSeatingChartFeature.connect());
         Subscription buckets = whenNoAnimationInProgress(viewportBuckets()).subscribe(viewportBuckets);
         Subscription listings = viewportListings().subscribe(viewportListings);
         Subscription backgroundLayer = mapboxMap
@@ -890,13 +891,13 @@ public class GalroTroMapView extends FrameLayout {
                 .map(tuple4 -> tuple4.component1().getFirst().getFirst())
                 .subscribe(this::clearSelectedSourceAndTooltip);
         // Connect the settled stream only after both of its subscribers are attached.
-        settledStream.connect();
+        mapDataSub.add(settledStream.connect());
         Subscription animationSub = sectionRow
                 .filter(tuple4 -> tuple4.component3() != -1)
                 .subscribe(this::runAnimationFrame);
         // Connected last, after settledStream and the animation subscriber have subscribed to
         // sectionRow.
-        sectionRow.connect();
+        mapDataSub.add(sectionRow.connect());
 
         mapDataSub.addAll(settledHighlight, clearSettledMarker, animationSub);
     }
@@ -947,11 +948,11 @@ public class GalroTroMapView extends FrameLayout {
                         startAutoFocus(map);
                     }
                 });
-        settledStream.connect();
+        mapDataSub.add(settledStream.connect());
         Subscription animationSub = zone
                 .filter(tuple4 -> tuple4.component3() != -1)
                 .subscribe(this::runAnimationFrame);
-        zone.connect();
+        mapDataSub.add(zone.connect());
         mapDataSub.addAll(clearSettledMarker, highlightSectionRow, animationSub);
     }
 
@@ -1022,10 +1023,9 @@ public class GalroTroMapView extends FrameLayout {
 
             Style.Builder builder = new Style.Builder()
                     .fromUri(styleUrl);
-            map.setStyle(builder);
             // The config and source are read only after the new style has loaded, because the
             // "listings" source comes from that style.
-            mapView.addOnDidFinishLoadingStyleListener(() -> {
+            map.setStyle(builder, style -> {
                 activeMapConfig.call(mapConfigPair.getSecond());
                 GeoJsonSource listingsSource = (GeoJsonSource) map.getStyle().getSource("listings");
                 mapboxMap.call(new Pair<>(map, listingsSource));
@@ -1454,6 +1454,7 @@ public class GalroTroMapView extends FrameLayout {
         initialBearingSigned = MapTransitionUtil.normalizeBearing(initialBearingSigned, DEFAULT_BEARING);
         endBearing = initialBearingSigned;
 
+        endCameraPosition = null;
         if (sectionRowFeature != null) {
             CameraPosition cp = MapTransitionUtil.getEndCameraPositionForSectionRow(
                     map,
@@ -1522,6 +1523,7 @@ public class GalroTroMapView extends FrameLayout {
      * state.
      */
     private void startAutoFocus(MapboxMap map) {
+        autofocusAnimator.removeAllUpdateListeners();
         autofocusAnimator.addUpdateListener((animation) -> {
             float animatedFraction = animation.getAnimatedFraction();
             runAnimationFrame(animatedFraction, map);
