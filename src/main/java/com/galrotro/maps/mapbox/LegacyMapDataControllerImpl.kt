@@ -61,7 +61,7 @@ class LegacyMapDataControllerImpl(
             .subscribeOn(requestScheduler)
             .observeOn(publishScheduler)
             .subscribe({ (_, venueConfigs) ->
-                val venueConfig = venueConfigs.firstOrNull()?.takeUnless(VenueConfigUtil::hasNeitherVectorNorRasterStyles)
+                val venueConfig = venueConfigs.firstOrNull { !VenueConfigUtil.hasNeitherVectorNorRasterStyles(it) }
                 if (venueConfig != null) venueConfigResponse.accept(venueConfig)
                 mapConfigRequestState.accept(if (venueConfig != null) RequestState.COMPLETE else RequestState.NONE)
             }, {
