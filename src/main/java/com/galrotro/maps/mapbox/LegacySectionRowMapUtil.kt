@@ -183,6 +183,7 @@ object LegacySectionRowMapUtil {
             val layer = mapboxMap.style!!.getLayerAs<Layer>(it)
             if (layer == null) {
                 animation.cancel()
+                return
             } else {
                 layer.setProperties(iconOpacity(animation.animatedValue as Float))
             }
