@@ -191,17 +191,17 @@ object ZoneMapUtil {
         // Add any missing layers for my zones
         ZONE_MARKER_LAYERS.toList()
             .filterNot { layerId -> checkNotNull(map.style).getLayer(layerId) != null }
-            .mapIndexed { index, layerId -> createZoneFillLayer(layerId, index) }
+            .map { layerId -> createZoneFillLayer(layerId, ZONE_MARKER_LAYERS.indexOf(layerId)) }
             .forEach { checkNotNull(map.style).addLayer(it) }
 
         // Add any missing layers for my zone strokes
         ZONE_STROKE_LAYERS.toList()
             .filterNot { layerId -> checkNotNull(map.style).getLayer(layerId) != null }
-            .mapIndexed { index, layerId -> createZoneStrokeLayer(layerId, index) }
+            .map { layerId -> createZoneStrokeLayer(layerId, ZONE_STROKE_LAYERS.indexOf(layerId)) }
             .forEach { checkNotNull(map.style).addLayer(it) }
 
         // Needs the source and the feature list. The layer loops above only add layers not already
-        // in the style. On a fresh style all eight are missing, so layer i filters bucket i.
+        // in the style; layer i always filters bucket i.
         return if (source != null && shapeFeaturesNotNull != null) {
             source.setGeoJson(FeatureCollection.fromFeatures(shapeFeaturesNotNull))
 
@@ -329,10 +329,13 @@ object ZoneMapUtil {
     }
 
     private fun animateZoneLayersVisible(map: MapboxMap, animation: ValueAnimator) {
+        var cancelled = false
         doForAllZones(map) { fill: Layer?, stroke: Layer? ->
+            if (cancelled) return@doForAllZones
             if (fill == null) {
                 // Any missing fill layer cancels the whole animation, which fires
                 // onAnimationCancel and snaps all existing layers to full opacity.
+                cancelled = true
                 animation.cancel()
             } else {
                 val value = animation.animatedValue as Float
