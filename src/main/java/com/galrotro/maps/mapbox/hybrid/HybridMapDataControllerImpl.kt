@@ -195,7 +195,7 @@ class HybridMapDataControllerImpl(
         }.flatMap {
             // Each request waits for an event. Because eventResponse replays its latest value, an
             // event that is already known is used at once.
-            eventResponse.toFlowable(BackpressureStrategy.LATEST)
+            eventResponse.toFlowable(BackpressureStrategy.LATEST).take(1)
         }.onBackpressureLatest().observeOn(requestScheduler).flatMap {
             venueConfigApi.venueConfig(it.id, null)
                 .toFlowable()
@@ -241,10 +241,12 @@ class HybridMapDataControllerImpl(
         }.onBackpressureLatest().observeOn(requestScheduler).doOnNext {
             mapGeometryRequestStatePrivate.accept(RequestState.IN_FLIGHT)
         }.flatMap { (sources) ->
-            mapsApi
-                .mapByUrl(sources!!.raster!!.mapDataUrls!!.retina)
-                .toV2()
-                .toFlowable()
+            Flowable.defer<MapGeometryResponse> {
+                mapsApi
+                    .mapByUrl(sources!!.raster!!.mapDataUrls!!.retina)
+                    .toV2()
+                    .toFlowable()
+            }
                 .flatMap { mapGeo ->
                     // Reject geometry that has no center
                     if (mapGeo.center == null) {
