@@ -979,12 +979,13 @@ class HybridMapView @JvmOverloads constructor(
     }
 
     private fun setMapConfig(mapMapConfigTuple: Pair<MapboxMap, MapConfig>) {
-        // If the delegate throws, the error is logged and the comparison below runs with a
-        // fallback value.
+        // If the delegate throws, the error is logged, a style load failure is signalled and no
+        // style is applied.
         val styleUrl = runCatching { styleSelectorDelegate.mapStyleFrom(mapMapConfigTuple.second) }
             .getOrElse {
                 logError("Failed to get style URL due to an exception", it)
-                ""
+                styleLoadFailed.accept(Unit)
+                return
             }
 
         val map = mapMapConfigTuple.first
@@ -996,13 +997,16 @@ class HybridMapView @JvmOverloads constructor(
             map.setStyle(
                 Style.Builder().fromUri(styleUrl)
             )
-            binding.mapView.addOnDidFinishLoadingStyleListener {
-                activeMapConfig.accept(mapMapConfigTuple.second)
-                // The cast requires the style to define a GeoJSON source named "listings".
-                val geoJsonSource = map.style!!.getSource("listings") as GeoJsonSource
-                mapboxMap.accept(MapAndGeoJsonSource(map, geoJsonSource))
-                runtimeStylingAvailable.accept(true)
-            }
+            binding.mapView.addOnDidFinishLoadingStyleListener(object : MapView.OnDidFinishLoadingStyleListener {
+                override fun onDidFinishLoadingStyle() {
+                    binding.mapView.removeOnDidFinishLoadingStyleListener(this)
+                    activeMapConfig.accept(mapMapConfigTuple.second)
+                    // The cast requires the style to define a GeoJSON source named "listings".
+                    val geoJsonSource = map.style!!.getSource("listings") as GeoJsonSource
+                    mapboxMap.accept(MapAndGeoJsonSource(map, geoJsonSource))
+                    runtimeStylingAvailable.accept(true)
+                }
+            })
         } else {
             logDebug("Using existing map styleUrl: ${map.style!!.uri}")
             activeMapConfig.accept(mapMapConfigTuple.second)
@@ -1629,6 +1633,7 @@ class HybridMapView @JvmOverloads constructor(
     private fun startAutoFocus(map: MapboxMap) {
         // Uses mapPadding top and bottom as the transition padding, so only the camera position,
         // zoom, bearing and tilt animate. The fraction goes from 0 to 1 over 400 ms.
+        autofocusAnimator.removeAllUpdateListeners()
         autofocusAnimator.addUpdateListener {
             runAnimationFrame(it.animatedFraction, mapPadding.top, mapPadding.bottom, map)
         }
@@ -1940,14 +1945,14 @@ class HybridMapView @JvmOverloads constructor(
 
         if (debugEnabled) {
             binding.debugOverlay.visibility = View.VISIBLE
+            binding.debugOverlay.setMapPadding(RectF(mapPadding))
+            binding.debugOverlay.setRegion(regionRect())
 
             mapboxMap.setOnFpsChangedListener {
                 fps.accept(it)
             }
         } else {
             binding.debugOverlay.visibility = View.GONE
-            binding.debugOverlay.setMapPadding(RectF(mapPadding))
-            binding.debugOverlay.setRegion(regionRect())
 
             mapboxMap.setOnFpsChangedListener(null)
         }
