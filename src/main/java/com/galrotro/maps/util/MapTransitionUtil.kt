@@ -91,7 +91,7 @@ fun calculateZoomForSectionRow(startCameraPosition: LatLng, endCameraPosition: L
     minZoom
   } else {
     // scale x=1 to maxZoom and x=50 to minZoom
-    maxZoom - (log(distance - 1, 49.0) * (maxZoom - minZoom))
+    maxZoom - (log(distance - 1, 49.0).coerceAtLeast(0.0) * (maxZoom - minZoom))
   }
 
   return interpolatedZoom
