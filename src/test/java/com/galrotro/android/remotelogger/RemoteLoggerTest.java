@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.galrotro.android.contract.Logger;
+import com.galrotro.android.remotelogger.api.RemoteLoggerApi;
 import com.galrotro.android.remotelogger.debugger.RemoteLoggerDebugger;
 import com.galrotro.android.remotelogger.rule.RemoteLoggerRulesConfig;
 import com.galrotro.android.sdk.dagger.SdkComponentManager;
@@ -19,12 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import standin.LogServer;
 import standin.TicketingServer;
 
@@ -112,6 +117,25 @@ public class RemoteLoggerTest {
             decider.setRemoteLoggingRules(rules("{" + context + ",\"messageRule\":{\"type\":\"or\",\"children\":[" + malformed + "]}}"));
             assertTrue(malformed, decider.shouldLogMessage(checkout));
         }
+    }
+
+    @Test
+    public void aBatchThatFailsToPostStopsNoLaterBatchAndMetaMayBeNull() throws Exception {
+        LoggerDeciderImpl decider = new LoggerDeciderImpl(new RemoteLoggerDebugger());
+        decider.setRuleKey("client_id", "skc-android");
+        decider.setRuleKey("sdk_version", "1.0");
+        decider.setRemoteLoggingRules(rules(Files.readString(DATA.resolve("config/remote_logger.json"))));
+        List<String> posted = new ArrayList<>();
+        RemoteLoggerApi api = body -> posted.add(body.getLogs().get(0).getMessage()) && posted.size() == 1
+                ? Completable.error(new IOException("offline")) : Completable.complete();
+        RemoteLoggerImpl logger = new RemoteLoggerImpl(api, decider, new RemoteLoggerDebugger(), Schedulers.trampoline(), 1L, TimeUnit.MINUTES, 1L);
+
+        logger.setMetaKey("user", null);
+        logger.removeMetaKey(null);
+        logger.i("Checkout", "first");
+        logger.i("Checkout", "second");
+        for (int i = 0; i < 100 && posted.size() < 2; i++) Thread.sleep(50);
+        assertEquals(List.of("first", "second"), posted);
     }
 
     private static Single<RemoteLoggerRulesConfig> rules(String json) {

@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class UserUtilsTest {
@@ -59,5 +60,7 @@ class UserUtilsTest {
 
         assertEquals("+18165550100", PhoneNumbers.formatPhoneNumberForApi(noLocale, "(816) 555-0100"))
         assertEquals("not a phone", PhoneNumbers.formatPhoneNumberForApi(noLocale, "not a phone"))
+        val languageOnly = context.createConfigurationContext(Configuration(config).apply { setLocales(LocaleList(Locale("en"))) })
+        assertEquals("+18165550199", PhoneNumbers.formatPhoneNumberForApi(languageOnly, "(816) 555-0199"))
     }
 }

@@ -110,6 +110,25 @@ public class HomeCardsTest {
     }
 
     @Test
+    public void theF6ResetSavesTheDefaultsOverASavedChoiceEvenWhenTheEditsMatchThem() {
+        holder(F6).itemView.findViewById(R.id.card_top_5_edit_item_container).performClick();
+        View popup = popup(TopCategoriesDialogFragment.class);
+        tiles(popup).get(0).performClick(); // Tickets off
+        tiles(popup).get(5).performClick(); // Stadium on
+        popup.findViewById(R.id.top_categories_dialog_fragment_accept_button).performClick();
+
+        holder(F6).itemView.findViewById(R.id.card_top_5_edit_item_container).performClick();
+        popup = popup(TopCategoriesDialogFragment.class);
+        tiles(popup).get(5).performClick(); // Stadium off
+        tiles(popup).get(0).performClick(); // Tickets on: the defaults again
+        popup.findViewById(R.id.top_categories_dialog_fragment_default_button).performClick();
+        idle();
+
+        assertEquals(Set.of("tickets", "news", "video", "schedule", "shop"), ids(new TopCategoriesCardOperationsHelper(home).getCachedUserSelectedCategories()));
+        assertEquals(List.of("Tickets", "News", "Video", "Schedule", "Shop", "Edit"), titles(F6));
+    }
+
+    @Test
     public void theF6BPopupKeepsAtMostFiveAndResetBringsBackTheDefaults() {
         holder(F6B).itemView.findViewById(R.id.card_top_5_edit_item_container).performClick();
         View popup = popup(F6BTopCategoriesDialogFragment.class);

@@ -1,6 +1,7 @@
 package com.galrotro.maps.mapbox.hybrid
 
 import com.galrotro.android.api.listings.model.Listing
+import com.galrotro.maps.gson.MapsGson
 import com.galrotro.maps.model.map.HybridListingBucketMeta
 import com.galrotro.maps.model.map.MapPoint
 import com.galrotro.maps.model.map.Zone
@@ -34,5 +35,16 @@ class HybridListingToBucketMapperImplTest {
         assertEquals(MapPoint(1.0, 2.0), zone.center)
         assertEquals(7, zone.bucket)
         assertEquals(HybridSeatingChartType.NONE, mapper.seatingChartFor(listings, MapGeometryResponse(MapPoint(0.0, 0.0))).type)
+    }
+
+    @Test
+    fun aZoneThatTheServerSendsAsNullIsLeftOutOfTheChart() {
+        val geometry = MapsGson.legacyListingsGson.fromJson(
+            """{"center":[0,0],"zones":{"upper":null,"lower":[[[0,0],[0,4],[2,4],[2,0]]]}}""", MapGeometryResponse::class.java
+        )
+
+        val chart = mapper.seatingChartFor(listOf(listing("a", "lower", 2), listing("c", "upper", 5)), geometry)
+
+        assertEquals("lower", (chart.buckets.single() as HybridListingBucketMeta.Zone).zoneKey)
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.belravel.mls.skc.R;
 import com.belravel.nba.mobile.accounts.BelravelAccountManager;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -101,9 +103,35 @@ public class FilterMediaActivityTest {
         }
     }
 
+    @Test
+    public void aPresetSavedInOneBucketKeepsThoseOfTheOthers() throws Exception {
+        for (String bucket : List.of("audio", "photo")) {
+            ActivityController<FilterMediaActivity> screen = open("skc://filtermedia/" + bucket + "?path=media/filters.xml&title=Media");
+            waitFor(() -> BelravelAccountManager.getStoredUserProfile() != null && texts(screen.get(), R.id.filter_media_results).size() == 3);
+            screen.get().filterDataAdd("Type", "Interviews");
+            screen.get().addPreset("Preset " + bucket);
+            waitFor(() -> BelravelAccountManager.getStoredUserProfile().getVideoFilterPresets().contains("Preset " + bucket));
+            screen.pause().stop().destroy();
+        }
+        JSONObject presets = new JSONObject(BelravelAccountManager.getStoredUserProfile().getVideoFilterPresets());
+        assertTrue(presets.has("audio") && presets.has("photo"));
+    }
+
+    @Test
+    public void aFeedThatFailsToLoadOffersARetry() throws Exception {
+        ActivityController<FilterMediaActivity> screen = open("skc://filtermedia/video?path=media/missing.xml&title=Videos");
+        ViewGroup content = screen.get().findViewById(android.R.id.content);
+        waitFor(() -> content.getChildAt(0) instanceof Button);
+        screen.pause().stop().destroy();
+    }
+
     private static ActivityController<FilterMediaActivity> open() {
+        return open("skc://filtermedia/video?path=media/filters.xml&title=Videos");
+    }
+
+    private static ActivityController<FilterMediaActivity> open(String url) {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(YCUrlResolver.get().resolveUrl("skc://filtermedia/video?path=media/filters.xml&title=Videos", app));
+        assertTrue(YCUrlResolver.get().resolveUrl(url, app));
         return Robolectric.buildActivity(FilterMediaActivity.class, shadowOf(app).getNextStartedActivity()).setup();
     }
 

@@ -5,6 +5,7 @@ import static com.belravel.nba.mobile.video.ima.Playback.actions;
 import static com.belravel.nba.mobile.video.ima.Playback.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
@@ -92,6 +93,18 @@ public class VideoPlayerTest {
         waitFor(() -> player.videoView.isPlaying() && player.videoView.getCurrentPosition() >= 1000);
         assertEquals(List.of("VOD_IMP"), actions());
         assertEquals(2, VideoPlayerFragment.PLAYS_SINCE_AD);
+    }
+
+    @Test
+    public void theVideoReportsItsFirstQuarterAndPlaysOnWhenTheScreenIsMadeAgain() {
+        playback.open(CLIP);
+        VideoPlayerFragment player = playback.fragment();
+        waitFor(() -> actions().size() == 2);
+        assertEquals(List.of("VOD_IMP", "VOD_25"), actions());
+
+        playback.player.recreate();
+        assertSame(player, playback.fragment());
+        waitFor(() -> player.videoView.isPlaying() && player.videoView.getCurrentPosition() >= 3000);
     }
 
     @Test
