@@ -14,6 +14,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.util.AttributeSet
 import android.util.Log
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -156,10 +157,10 @@ class ImaVideoView @JvmOverloads constructor(
         var mimeType = mimeType
 
         // normalize HLS MIME types
-        if (mimeType == "video/m3u")
+        if (mimeType == "video/m3u" || mimeType == "application/vnd.apple.mpegurl")
             mimeType = "application/x-mpegurl"
 
-        // Runs after the m3u check, so both "video/m3u" and lowercase "application/x-mpegurl" end
+        // Runs after the m3u check, so "video/m3u", "application/vnd.apple.mpegurl" and lowercase "application/x-mpegurl" end
         // up as "application/x-mpegURL".
         if (mimeType == "application/x-mpegurl")
             mimeType = "application/x-mpegURL"
@@ -217,8 +218,9 @@ class ImaVideoView @JvmOverloads constructor(
             // live stream or no player: no duration
             -1;
         } else {
-            // long to int truncation
-            exoPlayer!!.duration.toInt()
+            // long to int truncation; an unknown duration reports -1
+            val duration = exoPlayer!!.duration
+            if (duration == C.TIME_UNSET) -1 else duration.toInt()
         }
     }
 
