@@ -29,7 +29,7 @@ class WebVideoActivity : AppCompatActivity(R.layout.web_activity) {
 
     var videoURL: Uri? = null
     var mimeType: String? = null
-    val root by lazy { findViewById<android.view.View>(R.id.web_activity_root) as RelativeLayout }
+    val root by lazy { findViewById<RelativeLayout>(R.id.web_activity_root) }
     val webView by lazy { findViewById<WebView>(R.id.web_activity_web) }
     var videoView: ImaVideoView? = null
     var videoPosition = -1
@@ -80,29 +80,29 @@ class WebVideoActivity : AppCompatActivity(R.layout.web_activity) {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
-    fun onReplace(a: ImaVideoView, b: RegularVideoControls) {
+    fun onReplace(player: ImaVideoView, controls: RegularVideoControls) {
         // Only one player is kept; a player handed over after the first is released and ignored.
         if (videoView != null) {
-            a.release()
+            player.release()
             return
         }
         hasVideo = true
-        videoView = a
+        videoView = player
         // The URI and MIME type are stored so onResume can reload the player that onPause
         // released.
-        videoURL = a.getExoPlayer()!!.getMediaItemAt(0).playbackProperties?.uri
-        mimeType = a.getExoPlayer()!!.getMediaItemAt(0).playbackProperties?.mimeType
+        videoURL = player.getExoPlayer()!!.getMediaItemAt(0).playbackProperties?.uri
+        mimeType = player.getExoPlayer()!!.getMediaItemAt(0).playbackProperties?.mimeType
         webView.hide()
-        b.rotateScreenButton.setOnClickListener {
+        controls.rotateScreenButton.setOnClickListener {
             finish()
         }
         // Seek happens only when the launcher supplied a position.
         if (intent.hasExtra(EXTRA_VIDEO_POSITION))
-            b.seekTo(this.intent.getIntExtra(EXTRA_VIDEO_POSITION, 0))
+            controls.seekTo(this.intent.getIntExtra(EXTRA_VIDEO_POSITION, 0))
         if(this.intent.getBooleanExtra(EXTRA_AUTO_PLAY, false)){
-            b.play()
+            controls.play()
         }
-        b.addPlayerCallback(object : VideoPlayerInterface.PlayerCallback {
+        controls.addPlayerCallback(object : VideoPlayerInterface.PlayerCallback {
             val tag = "WEBVIDEOACTIVITY"
             override fun onPlay() {
                 Log.e(tag, "play called")
@@ -113,8 +113,8 @@ class WebVideoActivity : AppCompatActivity(R.layout.web_activity) {
             }
 
             override fun onError() {
-                Log.e(tag, "video error: ${a.getExoPlayer()?.getMediaItemAt(0)?.playbackProperties?.uri}")
-                a.getExoPlayer()?.apply {
+                Log.e(tag, "video error: ${player.getExoPlayer()?.getMediaItemAt(0)?.playbackProperties?.uri}")
+                player.getExoPlayer()?.apply {
                     playerError?.apply {
                         // the renderer's details are there only for a renderer's error
                         if (type == ExoPlaybackException.TYPE_RENDERER) {
