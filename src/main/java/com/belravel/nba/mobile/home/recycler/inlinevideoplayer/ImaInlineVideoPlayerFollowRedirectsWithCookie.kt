@@ -22,26 +22,26 @@ suspend fun followRedirectsWithCookie(url: String, callBack: (String, Map<String
         conn.instanceFollowRedirects = false
         conn.requestMethod = "GET"
         try {
-        conn.connect()
-        if (conn.getHeaderField("Location") != null) {
-            var cookieMap = HashMap<String, String>()
-            if (conn.getHeaderField("set-cookie") != null) {
-                val cl: List<HttpCookie> = HttpCookie.parse(conn.getHeaderField("set-cookie"))
-                cookieMap["Cookie"] = cl.map {
-                    it.name + "=" + it.value
-                }.joinToString("; ")
-            }
+            conn.connect()
+            if (conn.getHeaderField("Location") != null) {
+                var cookieMap = HashMap<String, String>()
+                if (conn.getHeaderField("set-cookie") != null) {
+                    val cl: List<HttpCookie> = HttpCookie.parse(conn.getHeaderField("set-cookie"))
+                    cookieMap["Cookie"] = cl.map {
+                        it.name + "=" + it.value
+                    }.joinToString("; ")
+                }
 
-            // The callback always runs on the main thread, whether or not a redirect came back.
-            withContext(Dispatchers.Main) {
-                callBack(conn.getHeaderField("Location"), cookieMap)
-            }
+                // The callback always runs on the main thread, whether or not a redirect came back.
+                withContext(Dispatchers.Main) {
+                    callBack(conn.getHeaderField("Location"), cookieMap)
+                }
 
-        } else {
-            withContext(Dispatchers.Main) {
-                callBack(url, HashMap<String, String>())
+            } else {
+                withContext(Dispatchers.Main) {
+                    callBack(url, HashMap<String, String>())
+                }
             }
-        }
         } finally {
             conn.disconnect()
         }
