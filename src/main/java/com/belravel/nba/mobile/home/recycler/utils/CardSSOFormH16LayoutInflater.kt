@@ -454,9 +454,7 @@ class CardSSOFormH16LayoutInflater(
                     textCountry.setOnFocusChangeListener { _, hasFocus ->
                         if (!hasFocus) {
                             val countryValue = textCountry.text.toString()
-                            if (countryValue.isNotEmpty() && countryValue != countryName) {
-                                error.hide()
-                            } else if (countryValue.isNotEmpty()) {
+                            if (countryValue.isNotEmpty()) {
                                 error.hide()
                             } else if (field.mandatory) {
                                 error.show()
@@ -593,9 +591,7 @@ class CardSSOFormH16LayoutInflater(
             editState.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
                     val state = editState.text.toString()
-                    if (state.isNotEmpty() && state != oldState) {
-                        error.hide()
-                    } else if (state.isNotEmpty()) {
+                    if (state.isNotEmpty()) {
                         error.hide()
                     } else if (field.mandatory) {
                         error.show()
@@ -1109,9 +1105,7 @@ class CardSSOFormH16LayoutInflater(
                 dropdown.setOnFocusChangeListener { _, hasFocus ->
                     if (!hasFocus) {
                         val dropdownValue = dropdown.text.toString()
-                        if (dropdownValue.isNotEmpty() && dropdownValue != oldValue) {
-                            dropdownError.hide()
-                        } else if (dropdownValue.isNotEmpty()) {
+                        if (dropdownValue.isNotEmpty()) {
                             dropdownError.hide()
                         } else if (field.mandatory) {
                             dropdownError.show()
