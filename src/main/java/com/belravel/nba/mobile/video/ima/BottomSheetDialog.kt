@@ -19,7 +19,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.squareup.picasso.Picasso
 import com.belravel.mls.skc.R
 
-class BottomSheetDialog(val layout: View) : BottomSheetDialogFragment() {
+class BottomSheetDialog(val layout: View? = null) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet that the fragment manager restores after a recreation has no rows, as build's
+        // items are gone with the old screen, so it closes.
+        if (layout == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -33,6 +33,7 @@ import standin.ContentServer;
 @Config(qualifiers = "h1000dp")
 public class VideoQueueTest {
     private static ContentServer content;
+    private Playback playback;
     private ImaVideoAutoPlayerActivity player;
     private RecyclerView queue;
 
@@ -48,7 +49,7 @@ public class VideoQueueTest {
 
     @Before
     public void openPlayer() {
-        Playback playback = new Playback();
+        playback = new Playback();
         MediaItem item = new MediaItem();
         item.id = "clip1";
         item.title = "Match highlights";
@@ -85,6 +86,15 @@ public class VideoQueueTest {
         options.getChildAt(0).performClick();
         assertEquals("clip3", DockedMediaPlayer.INSTANCE.getDockedMediaItem().id);
         waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("media options") == null);
+    }
+
+    @Test
+    public void aRowsOptionsCloseWhenTheScreenIsMadeAgain() {
+        row(2).findViewById(R.id.ellipsisButton).performClick();
+        waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("media options") != null);
+
+        playback.player.recreate();
+        waitFor(() -> playback.player.get().getSupportFragmentManager().findFragmentByTag("media options") == null);
     }
 
     @Test
