@@ -93,6 +93,8 @@ public class GalroTroScreensTest {
         assertScreen(GalroTroActivity.TICKET_SALE, "e1", shadowOf(app).getNextStartedActivity());
         screen.findViewById(R.id.view_target_send).performClick();
         assertScreen(GalroTroActivity.TRANSFER, "e1", shadowOf(app).getNextStartedActivity());
+        // the presenter's thread ends once its work is done, so screens opened again add none
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("EventTicketsPresenterScheduler")));
     }
 
     @Test

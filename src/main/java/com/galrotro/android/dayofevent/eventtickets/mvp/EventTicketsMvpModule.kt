@@ -2,7 +2,7 @@
  * Supplies the event tickets presenter, and the scheduler it runs on, to a Dagger graph. The
  * scheduler is bound under the PresenterViewModel qualifier, so providePresenter gets this
  * single-thread scheduler and not any other Scheduler binding. Both bindings are cached per
- * MvpHostScope, so every injection within one host shares one presenter and one thread. The
+ * MvpHostScope, so every injection within one host shares one presenter and one executor. The
  * remaining presenter dependencies come from elsewhere in the graph and are passed on unchanged.
  */
 package com.galrotro.android.dayofevent.eventtickets.mvp
@@ -34,7 +34,7 @@ import dagger.Provides
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 
-import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledThreadPoolExecutor
 
 import javax.inject.Named
 import javax.inject.Qualifier
@@ -43,8 +43,9 @@ import javax.inject.Qualifier
 internal class EventTicketsMvpModule {
 
     /**
-     * Because this is scoped, a host gets one executor thread, and all presenter work posted to it
-     * runs one task at a time in the order it was submitted.
+     * Because this is scoped, a host gets one single-thread executor, and all presenter work posted
+     * to it runs one task at a time in the order it was submitted. Its thread ends when idle and
+     * starts again for new work, so hosts that are gone leave no thread behind.
      */
     @PresenterViewModel
     @MvpHostScope
@@ -53,9 +54,9 @@ internal class EventTicketsMvpModule {
         // The thread factory names the thread, which makes the presenter's work easy to pick out
         // in thread dumps and crash traces.
         return Schedulers.from(
-            Executors.newSingleThreadScheduledExecutor { r ->
+            ScheduledThreadPoolExecutor(1) { r ->
                 Thread(r, "EventTicketsPresenterScheduler")
-            }
+            }.apply { allowCoreThreadTimeOut(true) }
         )
     }
 
