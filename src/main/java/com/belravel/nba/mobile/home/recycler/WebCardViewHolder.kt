@@ -190,7 +190,8 @@ class WebCardViewHolder(view: View, viewHolderCache: ViewHolderCacheProvider, pr
                                     }
                                     // This releases the player when the activity pauses and
                                     // rebuilds it on resume, restoring the saved position and play
-                                    // state.
+                                    // state. A player off screen is left to the WebView's attach
+                                    // listener, and one taken out of its card is let go.
                                     act.lifecycle.addObserver(object : LifecycleObserver {
                                         var wasPlaying = false
                                         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -204,6 +205,8 @@ class WebCardViewHolder(view: View, viewHolderCache: ViewHolderCacheProvider, pr
 
                                         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
                                         fun onResume() {
+                                            if (video.parent == null) act.lifecycle.removeObserver(this)
+                                            if (!video.isAttachedToWindow) return
                                             video.setVideoURI(videoURL!!, mimeType)
                                             if (savedVideoPosition > -1) {
                                                 videoPlayer?.seekTo(savedVideoPosition)
