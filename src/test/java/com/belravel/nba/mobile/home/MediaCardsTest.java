@@ -3,6 +3,7 @@ package com.belravel.nba.mobile.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ public class MediaCardsTest {
     private static final int VIDEO = 0, AUDIO = 1, WEB = 2;
     private static final String WEB_URL = "http://localhost:18080/web/";
     private static ContentServer content;
+    private ActivityController<NBAHomeActivity> homeScreen;
     private NBAHomeActivity home;
     private RecyclerView cards;
 
@@ -69,7 +71,8 @@ public class MediaCardsTest {
     @Before
     public void openHome() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.belravel.mls.skc.com.squareup.picasso");
-        home = Robolectric.buildActivity(NBAHomeActivity.class).setup().get();
+        homeScreen = Robolectric.buildActivity(NBAHomeActivity.class).setup();
+        home = homeScreen.get();
         cards = home.findViewById(R.id.home_cards);
         waitFor(() -> cards.getAdapter().getItemCount() == 3 && cards.findViewHolderForAdapterPosition(WEB) != null);
     }
@@ -94,6 +97,16 @@ public class MediaCardsTest {
         assertEquals(View.GONE, inline.getVisibility());
         assertEquals(View.VISIBLE, card.findViewById(R.id.card_media_image).getVisibility());
         assertEquals(View.VISIBLE, card.findViewById(R.id.card_media_alert).getVisibility());
+
+        card.findViewById(R.id.card_media_image).performClick(); // played, stopped and played again at once
+        inline.performClick();
+        card.findViewById(R.id.card_media_image).performClick();
+        waitFor(() -> inline.getChildCount() == 2);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(2, inline.getChildCount());
+        assertTrue(ImaInlineVideoPlayer.INSTANCE.isPlaying());
+        inline.performClick();
 
         card.performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
@@ -127,6 +140,10 @@ public class MediaCardsTest {
         assertEquals(Uri.parse(WEB_URL + "live.m3u8"), web.getVideoURL());
         assertEquals("application/x-mpegURL", web.getMimeType());
         assertEquals(View.GONE, web.getWebView().getVisibility());
+
+        ((ViewGroup) web.itemView).removeAllViews(); // as when its WebView moves to another card
+        homeScreen.pause().resume();
+        assertNull(web.getVideoPlayer().getExoPlayer());
     }
 
     @Test

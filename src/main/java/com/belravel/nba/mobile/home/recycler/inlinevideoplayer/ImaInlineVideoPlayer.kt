@@ -22,6 +22,8 @@ object ImaInlineVideoPlayer {
     private var player: SimpleExoPlayer? = null
     private var playerView: PlayerView? = null
     private var onStop: (() -> Unit)? = null
+    /** The latest play's own mark: a redirect that comes back after a newer play or a stop starts nothing. */
+    private var request: Any? = null
     /** The request headers that the player sends: the cookie that the redirect set, if any. */
     private var headers: Map<String, String> = emptyMap()
 
@@ -32,15 +34,16 @@ object ImaInlineVideoPlayer {
         stopVideoPlayBackAndReleaseResources(true)
         InlineAudioPlayer.stopAudioPlayBack()
         this.onStop = onStop
+        val request = Any().also { this.request = it }
         onStart?.invoke()
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 followRedirectsWithCookie(mediaItem.url, ImaInlineVideoPlayerFollowRedirects1 { url ->
-                    if (this@ImaInlineVideoPlayer.onStop === onStop) start(container, url, mediaItem.mimeType)
+                    if (this@ImaInlineVideoPlayer.request === request) start(container, url, mediaItem.mimeType)
                 })
             } catch (e: Exception) {
                 DLog.e("Inline video not reached: " + mediaItem.url, e)
-                withContext(Dispatchers.Main) { stopVideoPlayBackAndReleaseResources(true) }
+                withContext(Dispatchers.Main) { if (this@ImaInlineVideoPlayer.request === request) stopVideoPlayBackAndReleaseResources(true) }
             }
         }
     }
@@ -76,6 +79,7 @@ object ImaInlineVideoPlayer {
             if (removeView) (view.parent as? ViewGroup)?.removeView(view)
         }
         playerView = null
+        request = null
         onStop?.let { onStop = null; it() }
     }
 }
